@@ -1,0 +1,426 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask
+
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.DatePicker
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.b3
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
+import com.LanveVio.TaskTracker.Dashboard.Dialog.GoPremiumDialog
+import com.LanveVio.TaskTracker.GeneralClass.AssignToRecyclerAdapter
+import com.LanveVio.TaskTracker.GeneralClass.ClickInterface
+import com.LanveVio.TaskTracker.GeneralClass.MyPreference
+import com.LanveVio.TaskTracker.GeneralClass.RecyclerClickInterface
+import com.LanveVio.TaskTracker.GeneralClass.TagClickInterface
+import com.LanveVio.TaskTracker.GeneralClass.TagNameRecyclerAdapter
+import com.LanveVio.TaskTracker.GeneralClass.toast
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.io.File
+import java.util.Calendar
+import lanvevio.TaskTracker.R
+
+class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterface, TagClickInterface,
+    b3, GoPremiumDialog.Clicked {
+    private lateinit var mediaPlayer: MediaPlayer
+    lateinit var yes: AppCompatButton
+
+    lateinit var no: AppCompatButton
+
+    private var isTagClick = false
+    private var isEmployeeHitted = false
+    private var cameraImageFile:File? = null
+
+
+    private var isAssignedToClick = false
+
+    private var priority: String? = null
+    private var attachmentRequired: String? = null
+    var audioSavePathInDevice: String? = null
+
+    private var assignToRecyclerAdapter: AssignToRecyclerAdapter? = null
+    private var tagNameRecyclerAdapter: TagNameRecyclerAdapter? = null
+
+    lateinit var voicePlayerGroup: Group
+    lateinit var voiceRecorderConstraint: ConstraintLayout
+
+    private var voiceNoteFile: File? = null
+
+
+
+    /**
+     * Resets attachment, camera image, voice note and tag text together; voice playback is not
+     * stopped here, unlike onDeleteVoiceClick.
+     */
+    private fun bucketClick(){
+        clearAttachment()
+        voiceTv.text = ""
+        cameraImageFile = null
+        audioSavePathInDevice = null
+        voiceNoteFile = null
+        voicePlayerGroup.visibility = View.GONE
+        voiceRecorderConstraint.visibility = View.VISIBLE
+        playIcon.visibility = View.INVISIBLE
+        pauseIcon.visibility = View.INVISIBLE
+        tagNameRecyclerAdapter?.let {
+            clearTagField()
+        }
+    }
+
+
+    private fun clickEvent() {
+        // Toggles the tag layout only once an assign-to adapter exists.
+        assignToRecyclerAdapter?.let {
+            tagLayout.isVisible = !tagLayout.isVisible
+
+        }
+
+    }
+
+
+
+    private fun clearTagField() {
+        findViewById<EditText>(R.id.edtTag).text.clear()
+    }
+
+
+
+    private fun clearAttachment() {
+        attachmentTv.text = ""
+        attachRelative.visibility = View.INVISIBLE
+        attachmentIcon.visibility = View.VISIBLE
+        cameraImageFile = null
+
+    }
+    override fun goPremiumDialog() {
+        startActivity(Intent(this, PremiumPlanScreen::class.java))
+    }
+
+
+    private fun selectTag() {
+        val tagBottomSheetFragment: BottomSheetDialogFragment =
+            TagBottomSheetDialogFragment(this as TagClickInterface)
+        tagBottomSheetFragment.show(supportFragmentManager, "")
+    }
+
+    private fun selectRecurring() {
+        val recurringBottomSheetFragment: BottomSheetDialogFragment =
+            RecurringBottomSheetDialogFragment(isDayWeekSelected, isIsDayWeekSelected)
+        recurringBottomSheetFragment.show(supportFragmentManager, "")
+    }
+
+
+
+    /**
+     * Lazy so the dialog is built on first use, after the activity exists; year, month, day and
+     * dateSetListener are declared below but are initialised before any click can reach this.
+     */
+    private val datePickerDialog by lazy {
+        DatePickerDialog(
+            this@AddTaskActivity,
+            0,
+            dateSetListener,
+            year,
+            month,
+            day
+        )
+    }
+
+    private fun selectDate() {
+        datePickerDialog.show()
+        dialogEvent()
+    }
+
+    private var selectedDate: String? = null
+    private val cal = Calendar.getInstance()
+    private val year = cal.get(Calendar.YEAR)
+
+    private val maxYear = year + 21
+    private val month = cal.get(Calendar.MONTH)
+    private val day = cal.get(Calendar.DAY_OF_MONTH)
+    /**
+     * Month arrives zero-based from the picker; it is shifted by one before use, so a pick of 5
+     * March 2024 gives selectedDate "2024-3-5" and the label "05-3-2024". Only the day is
+     * zero-padded, the month never is.
+     */
+    private val dateSetListener =
+        DatePickerDialog.OnDateSetListener { _: DatePicker?, year1: Int, monthOfYear: Int, dayOfMonth: Int ->
+            var mon = monthOfYear
+            mon += 1
+            selectedDate = "$year1-$mon-$dayOfMonth"
+            var da = "$dayOfMonth"
+            if (dayOfMonth < 10) {
+                da = "0$dayOfMonth" //otherwise rest the same
+            }
+            // The label is day-month-year while selectedDate is year-month-day; onTimeClick
+            // compares this label against the due_date string to decide whether a date was picked.
+            dueDateTv.text = "$da-$mon-$year1"
+        }
+
+
+
+
+    override fun onAttachClick() {
+        attachmentTv.text = ""
+        attachmentIcon.visibility = View.VISIBLE
+        attachRelative.visibility = View.INVISIBLE
+    }
+
+    override fun onEmployeeResponseSuccess() {
+        isEmployeeHitted = true
+    }
+
+    private val isDayWeekSelected: MutableList<Boolean> = mutableListOf(
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false
+    )
+
+    /**
+     * Index j stands for the same position in isIsDayWeekSelected, so the list must hold at most
+     * seven entries or the assignment throws. Selected indices are joined with a trailing comma,
+     * e.g. positions 0 and 3 give "0,3,". A null list throws through the non-null assertion.
+     */
+    override fun onRecurringSelected(
+        list: MutableList<Boolean?>?
+    ) {
+        // Cleared first so a new selection replaces, rather than appends to, the previous one.
+        AddTaskData.repeatedDays = ""
+        for (j in list!!.indices) {
+            isIsDayWeekSelected[j] = list[j] == true
+            if (list[j] == true) {
+                val selected = j.toString()
+                AddTaskData.repeatedDays = AddTaskData.repeatedDays + "$selected,"
+            }
+        }
+    }
+
+    private val isIsDayWeekSelected: MutableList<Boolean> = mutableListOf(
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false
+    )
+
+    private  fun dialogEvent() {
+        datePickerDialog.datePicker.firstDayOfWeek = Calendar.SUNDAY
+        // The upper bound is 360 days of 86400000 ms from now, not a calendar year; maxYear is not
+        // used for this limit.
+        datePickerDialog.datePicker.maxDate = System.currentTimeMillis() + 86400000L * 360
+        // Resets the picker to the date captured when the activity was created each time it opens,
+        // so an earlier choice is not shown as preselected.
+        datePickerDialog.datePicker.init(
+            year,
+            month,
+            day, null
+        )
+    }
+
+
+
+
+
+    override fun onResume() {
+        super.onResume()
+        // Lock overlays are only hidden here, never re-shown, so returning from the premium screen
+        // after upgrading unlocks them.
+        if (MyPreference.getPremium(this) == 1) {
+            binding.lockRelative.isVisible = false
+            binding.relativeLock.isVisible = false
+        }
+
+    }
+
+    override fun onDestroy() {
+        // Observers are removed before the saved state is dropped so no late response touches a
+        // finished screen.
+        viewModel.responseLiveData.removeObservers(this)
+        savedItems = null
+        super.onDestroy()
+    }
+
+
+
+    private fun onAttachBucketClick() = bucketClick()
+
+
+
+    private fun onAssignToTagClick() {
+        assignToRecyclerAdapter?.let {
+            isAssignedToClick = true
+            clickEvent()
+            tagNameRecyclerAdapter?.let {
+                clearTagField()
+            }
+        }
+    }
+
+    private fun onAssignToClearClick() {
+        assignToRecyclerAdapter?.let {
+            isAssignedToClick = true
+            clickEvent()
+            clearTagField()
+        }
+    }
+
+    /**
+     * Premium users must pick an assignee and wait for the employee response before the tag sheet
+     * opens; others get the premium dialog.
+     */
+    private fun onTagFieldClickPremium() {
+        if (MyPreference.getPremium(this) == 1) {
+            // The label still holding the select_employee string means nothing has been chosen
+            // yet.
+            if (employeeRelative.text == resources.getString(R.string.select_employee)) {
+                toast(resources.getString(R.string.please_select_assign_to_first))
+            }
+            else {
+                // Set by onEmployeeResponseSuccess; until then the tag list has no data to show.
+                if (isEmployeeHitted) {
+                    selectTag()
+                    isTagClick = true
+                } else
+                    toast(resources.getString(R.string.wait_getting_response))
+            }
+        } else {
+            goPremiumDialog()
+        }
+    }
+
+    private fun onTagFieldClick() {
+        if (MyPreference.getPremium(this) == 1) {
+            if (isEmployeeHitted) {
+                selectTag()
+                isTagClick = true
+            } else
+                toast(resources.getString(R.string.wait_getting_response))
+        } else
+            goPremiumDialog()
+    }
+
+    private  fun onBucketClickFromVoice() = bucketClick()
+
+
+    override fun onBackPressed() {
+        // let adds no null check on this lateinit field; the try block is what absorbs failures.
+        mediaPlayer.let {
+            try {
+                it.stop()
+                it.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        savedItems = null
+        super.onBackPressed()
+
+    }
+
+    private  fun onBackClick() {
+        finish()
+    }
+
+    private  fun onRecurringClick() = selectRecurring()
+
+    private  fun onRecurringClickB() = selectRecurring()
+
+    private  fun onDateClick() = selectDate()
+
+    private  fun onDateClickB() = selectDate()
+
+    /**
+     * A time may only be set after a due date; the checkbox is unticked so it does not claim a
+     * time was set.
+     */
+    private  fun onTimeClick() {
+        if (dueDateTv.text.trim().toString() == resources.getString(R.string.due_date)) {
+            toast(resources.getString(R.string.please_select_due_date_first))
+            checkBox.isChecked = false
+        } else selectTime()
+    }
+
+    private  fun onTimeClickB() {
+        if (dueDateTv.text.trim().toString() == resources.getString(R.string.due_date)) {
+            toast(resources.getString(R.string.please_select_due_date_first))
+            checkBox.isChecked = false
+        } else selectTime()
+    }
+
+    private  fun onLowPriorityClick() {
+        pLow.setBackgroundColor(resources.getColor(R.color.low))
+        pMedium.setBackgroundColor(resources.getColor(R.color.default_color))
+        pHigh.setBackgroundColor(resources.getColor(R.color.default_color))
+        // Priority is kept as the string "1", "2" or "3" for low, medium and high; it stays null
+        // until a button is pressed.
+        priority = "1"
+    }
+
+    private  fun onMediumPriorityClick() {
+        pMedium.setBackgroundColor(resources.getColor(R.color.medium))
+        pLow.setBackgroundColor(resources.getColor(R.color.default_color))
+        pHigh.setBackgroundColor(resources.getColor(R.color.default_color))
+        priority = "2"
+    }
+
+    private  fun onHighPriorityClick() {
+        pHigh.setBackgroundColor(resources.getColor(R.color.high))
+        pMedium.setBackgroundColor(resources.getColor(R.color.default_color))
+        pLow.setBackgroundColor(resources.getColor(R.color.default_color))
+        priority = "3"
+    }
+
+    private  fun onAttachYesClick() {
+        // "1" means an attachment is required, "0" that it is not; null until chosen.
+        attachmentRequired = "1"
+        yes.setBackgroundColor(resources.getColor(R.color.yes))
+        no.setBackgroundColor(resources.getColor(R.color.default_color))
+    }
+
+    private  fun onDeleteVoiceClick() {
+        voiceTv.text = ""
+        // Set to an empty string here, whereas bucketClick sets it to null.
+        audioSavePathInDevice = ""
+        voiceNoteFile = null
+        voicePlayerGroup.visibility = View.GONE
+        voiceRecorderConstraint.visibility = View.VISIBLE
+        playIcon.visibility = View.INVISIBLE
+        pauseIcon.visibility = View.INVISIBLE
+        // stop and release are wrapped because the player may be uninitialised or already
+        // released; a lateinit access before assignment throws and is caught here too.
+        try {
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+
+    private  fun onAttachNoClick() {
+        attachmentRequired = "0"
+        yes.setBackgroundColor(resources.getColor(R.color.default_color))
+        no.setBackgroundColor(resources.getColor(R.color.no))
+    }
+
+    private  fun onAttachFileClick() = chooseIntentToAttachFile()
+
+
+    private fun onNoOpClick() {
+        // Consumes the click without any action.
+    }
+
+
+}

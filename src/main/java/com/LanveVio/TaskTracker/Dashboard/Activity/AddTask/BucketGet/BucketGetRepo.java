@@ -1,0 +1,27 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.BucketGet;
+
+import com.LanveVio.TaskTracker.Networking.ApiCall;
+import com.google.firebase.messaging.o;
+
+import retrofit2.Call;
+
+/**
+ * Thin pass-through to ApiCall; it adds no caching or retry.
+ */
+public final class BucketGetRepo {
+
+    private final ApiCall apiCall;
+
+    public BucketGetRepo(ApiCall apiCall) {
+        o.h("apiCall", apiCall);
+        this.apiCall = apiCall;
+    }
+
+    /**
+     * Returns an unstarted Call, so the caller decides whether to run it and on which thread.
+     */
+    public final Call<BucketDataModel> getProject(String  token) {
+        o.h("token", token);
+        return apiCall.getProject(token);
+    }
+}

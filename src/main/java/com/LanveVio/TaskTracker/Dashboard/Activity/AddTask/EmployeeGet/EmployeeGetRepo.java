@@ -1,0 +1,33 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet;
+
+import com.LanveVio.TaskTracker.Networking.ApiCall;
+import com.google.firebase.messaging.o;
+
+import retrofit2.Call;
+
+/**
+ * Both methods return the same response model, so the employee list and the tag member list share
+ * one shape.
+ */
+public final class EmployeeGetRepo {
+
+    private final ApiCall apiCall;
+
+    public EmployeeGetRepo(ApiCall apiCall) {
+        o.h("apiCall", apiCall);
+        this.apiCall = apiCall;
+    }
+
+    /**
+     * Returns an unstarted Call; running it is left to the caller.
+     */
+    public final Call<EmployeeGetModel> getEmployee(String token) {
+        o.h("token", token);
+        return this.apiCall.getEmployee(token);
+    }
+
+    public final Call<EmployeeGetModel> getTagMemberList(String token) {
+        o.h("token", token);
+        return this.apiCall.getTagMemberList(token);
+    }
+}

@@ -1,0 +1,31 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButtonClick;
+
+import com.LanveVio.TaskTracker.Networking.ApiCall;
+import com.google.firebase.messaging.o;
+
+import okhttp3.f0;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+
+/**
+ * Passes close-task requests straight through to ApiCall and holds no other state.
+ */
+public final class CloseRepo {
+    private final ApiCall apiCall;
+
+    public CloseRepo(ApiCall apiCall) {
+        o.h("apiCall", apiCall);
+        this.apiCall = apiCall;
+    }
+
+    /**
+     * Returns the Retrofit Call unexecuted; nothing goes over the network until the caller
+     * enqueues or executes it.
+     */
+    public Call<CloseTaskResponse> closeTask(String token, @Body f0 body) {
+        o.h("token", token);
+        o.h("body", body);
+        return apiCall.closeTask(token, body);
+    }
+}

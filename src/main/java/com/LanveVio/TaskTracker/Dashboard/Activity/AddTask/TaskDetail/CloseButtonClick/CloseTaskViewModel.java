@@ -1,0 +1,93 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButtonClick;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
+import com.google.firebase.messaging.o;
+import com.google.gson.f;
+
+import okhttp3.ResponseBody;
+import okhttp3.f0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.Body;
+
+/**
+ * Reports each close request on one of two streams: the parsed body on success, or a message
+ * string on error.
+ */
+public final class CloseTaskViewModel extends ViewModel {
+    private final CloseRepo closeRepo;
+    private final MutableLiveData<CloseTaskResponse> closeTaskList;
+    private final MutableLiveData<String> errorMessage;
+
+    public CloseTaskViewModel(CloseRepo closeRepo) {
+        o.h("closeRepo", closeRepo);
+        this.closeRepo = closeRepo;
+        this.closeTaskList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+    }
+
+    public MutableLiveData<CloseTaskResponse> getCloseTaskList() {
+        return closeTaskList;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * Each call enqueues a new, independent request, so two quick calls give two results on the
+     * same LiveData.
+     */
+    public void closeTask(String token, @Body f0 body) {
+        o.h("token", token);
+        o.h("body", body);
+        closeRepo.closeTask(token, body).enqueue(new Callback<CloseTaskResponse>() {
+            @Override
+            public void onResponse(Call<CloseTaskResponse> call, Response<CloseTaskResponse> response) {
+                try {
+                    if (android.support.v4.media.b.A("call", call, "response", response)) {
+                        closeTaskList.f(response.body());
+                    } else {
+                        // A non-success response is read as a ValidationResponse, and only its
+                        // message is passed on.
+                        f gson = new f();
+                        ResponseBody errorBody = response.errorBody();
+                        // With no error body, null is handed to gson.c unchanged.
+                        String errorBodyStr;
+                        if (errorBody != null) {
+                            errorBodyStr = errorBody.string();
+                        } else {
+                            errorBodyStr = null;
+                        }
+                        ValidationResponse errorResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorBodyStr);
+                        errorMessage.f(errorResponse.getMessage());
+                    }
+                } catch (Throwable throwable) {
+                    // Reading the error body can throw a checked IOException; this rethrows it, or
+                    // anything else, unchanged without wrapping it.
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CloseTaskResponse> call, Throwable t) {
+                o.h("call", call);
+                o.h("t", t);
+                // The throwable's message may itself be null; it is passed on as is.
+                errorMessage.f(t.getMessage());
+            }
+
+            // Rethrows checked exceptions (e.g. from reading the error body) without declaring them
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                // Never returns normally; the RuntimeException return type only lets callers write
+                // "throw sneakyThrow(...)".
+                throw (T) thrown;
+            }
+        });
+    }
+}

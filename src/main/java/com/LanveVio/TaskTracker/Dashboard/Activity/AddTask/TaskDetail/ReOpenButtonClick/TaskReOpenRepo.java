@@ -1,0 +1,28 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.ReOpenButtonClick;
+
+import com.LanveVio.TaskTracker.Networking.ApiCall;
+import com.google.firebase.messaging.o;
+
+import retrofit2.Call;
+
+/**
+ * Passes reopen requests straight through to ApiCall and holds no other state.
+ */
+public final class TaskReOpenRepo {
+    private final ApiCall apiCall;
+
+    public TaskReOpenRepo(ApiCall apiCall) {
+        o.h("apiCall", apiCall);
+        this.apiCall = apiCall;
+    }
+
+    /**
+     * Returns the Retrofit Call unexecuted; the caller decides when it runs.
+     */
+    public Call<TaskRepOpenResponse> taskReOpen(String token , String taskId)
+    {
+        o.h("token", token);
+        o.h("taskId", taskId);
+        return apiCall.taskReOpen(token,taskId);
+    }
+}

@@ -1,0 +1,93 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.ReOpenButtonClick;
+
+import android.support.v4.media.b;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
+import com.google.firebase.messaging.o;
+import com.google.gson.f;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports each reopen request on one of two streams: the parsed body on success, or a message
+ * string on error.
+ */
+public final class TaskReOpenViewModel extends ViewModel {
+    private final TaskReOpenRepo taskReOpenRepo;
+    private final MutableLiveData<TaskRepOpenResponse> taskReopenList;
+    private final MutableLiveData<String> errorMessage;
+
+    public TaskReOpenViewModel(TaskReOpenRepo taskReOpenRepo) {
+        o.h("taskReOpenRepo", taskReOpenRepo);
+        this.taskReOpenRepo = taskReOpenRepo;
+        this.taskReopenList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+    }
+
+    public MutableLiveData<TaskRepOpenResponse> getTaskReopenList() {
+        return taskReopenList;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * Each call enqueues its own request; results from overlapping calls arrive on the same
+     * LiveData.
+     */
+    public void taskReOpen(String token, String taskId) {
+        o.h("token", token);
+        o.h("taskId", taskId);
+        taskReOpenRepo.taskReOpen(token, taskId).enqueue(new Callback<TaskRepOpenResponse>() {
+            @Override
+            public void onResponse(Call<TaskRepOpenResponse> call, Response<TaskRepOpenResponse> response) {
+                try {
+                    if (b.A("call", call, "response", response)) {
+                        taskReopenList.f(response.body());
+                    } else {
+                        // A non-success response is read as a ValidationResponse, and only its
+                        // message is passed on.
+                        f gson = new f();
+                        ResponseBody errorBody = response.errorBody();
+                        // With no error body, null is handed to gson.c unchanged.
+                        String errorBodyStr;
+                        if (errorBody != null) {
+                            errorBodyStr = errorBody.string();
+                        } else {
+                            errorBodyStr = null;
+                        }
+                        ValidationResponse errorResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorBodyStr);
+                        errorMessage.f(errorResponse.getMessage());
+                    }
+                } catch (Throwable throwable) {
+                    // Reading the error body can throw a checked IOException; this rethrows it
+                    // unchanged without wrapping it.
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TaskRepOpenResponse> call, Throwable t) {
+                o.h("call", call);
+                o.h("t", t);
+                // The throwable's message may be null; it is passed on as is.
+                errorMessage.f(t.getMessage());
+            }
+
+            // Rethrows checked exceptions (e.g. from reading the error body) without declaring them
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                // Never returns normally; the return type only allows the "throw sneakyThrow(...)"
+                // form.
+                throw (T) thrown;
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail;
+
+// Runs the TaskDetailActivity task selected by methodId
+public final class TaskDetailRunnable implements Runnable {
+
+    public final TaskDetailActivity activity;
+    public final int methodId;
+
+    public TaskDetailRunnable(TaskDetailActivity activity, int methodId) {
+        this.activity = activity;
+        this.methodId = methodId;
+    }
+
+    @Override
+    public final void run() {
+        // Ids 0 to 2 call activity handlers; any other id starts the recorder.
+        switch (methodId) {
+            case 0 -> TaskDetailActivity.handleUpdater6(activity);
+            case 1 -> TaskDetailActivity.bindDataToViewStep7(activity);
+            case 2 -> TaskDetailActivity.bindDataToViewStep8(activity);
+            default -> TaskDetailActivity$setAllClickListeners$4.startRecorder(activity);
+        }
+    }
+}

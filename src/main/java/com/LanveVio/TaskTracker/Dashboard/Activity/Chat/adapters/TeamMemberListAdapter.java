@@ -1,0 +1,168 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.Chat.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.RoutingClickListener;
+import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatTeamMemberData;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.messaging.o;
+
+import java.util.ArrayList;
+
+import lanvevio.TaskTracker.R;
+
+/**
+ * Lists team members by full name; a tap hands the member's data to the Clicked callback.
+ */
+public final class TeamMemberListAdapter extends RecyclerView.Adapter {
+    private Clicked clicked;
+    private Context context;
+    /**
+     * Backing list; filterList replaces it and refreshes the whole view, while setLeaveList
+     * replaces it without any refresh.
+     */
+    private ArrayList<ChatTeamMemberData> leaveList;
+
+    public interface Clicked {
+        void onTeamItemClicked(ChatTeamMemberData chatTeamMemberData);
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        private ShapeableImageView chatImage;
+        private AppCompatTextView chatName;
+        private AppCompatTextView chatDetail;
+
+        public ViewHolder(View view) {
+            super(view);
+            o.h("itemView", view);
+            View chatImageView = view.findViewById(R.id.chat_image);
+            o.g("itemView.findViewById(R.id.chat_image)", chatImageView);
+            this.chatImage = (ShapeableImageView) chatImageView;
+            View chatNameView = view.findViewById(R.id.chat_name_tv);
+            o.g("itemView.findViewById(R.id.chat_name_tv)", chatNameView);
+            this.chatName = (AppCompatTextView) chatNameView;
+            View chatDetailView = view.findViewById(R.id.chat_detail_tv);
+            o.g("itemView.findViewById(R.id.chat_detail_tv)", chatDetailView);
+            this.chatDetail = (AppCompatTextView) chatDetailView;
+        }
+
+        public final AppCompatTextView getChatDetail() {
+            return this.chatDetail;
+        }
+
+        public final ShapeableImageView getChatImage() {
+            return this.chatImage;
+        }
+
+        public final AppCompatTextView getChatName() {
+            return this.chatName;
+        }
+
+        public final void setChatDetail(AppCompatTextView appCompatTextView) {
+            o.h("<set-?>", appCompatTextView);
+            this.chatDetail = appCompatTextView;
+        }
+
+        public final void setChatImage(ShapeableImageView shapeableImageView) {
+            o.h("<set-?>", shapeableImageView);
+            this.chatImage = shapeableImageView;
+        }
+
+        public final void setChatName(AppCompatTextView appCompatTextView) {
+            o.h("<set-?>", appCompatTextView);
+            this.chatName = appCompatTextView;
+        }
+    }
+
+    public TeamMemberListAdapter(Clicked clicked, Context context, ArrayList<ChatTeamMemberData> arrayList) {
+        o.h("clicked", clicked);
+        o.h("context", context);
+        o.h("leaveList", arrayList);
+        this.clicked = clicked;
+        this.context = context;
+        this.leaveList = arrayList;
+    }
+
+    /**
+     * Target of the row click listener; forwards only the bound member to the callback given at
+     * construction.
+     */
+    private static final void onBindViewHolder$lambda$0(TeamMemberListAdapter teamMemberListAdapter, ChatTeamMemberData chatTeamMemberData, View view) {
+        o.h("this$0", teamMemberListAdapter);
+        o.h("$leave", chatTeamMemberData);
+        teamMemberListAdapter.clicked.onTeamItemClicked(chatTeamMemberData);
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.leaveList.size();
+    }
+
+    public final ArrayList<ChatTeamMemberData> getLeaveList() {
+        return this.leaveList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        o.h("parent", viewGroup);
+        // Reuses the chat row layout; the detail line is hidden on every bind and the unread badge
+        // views in that layout are never bound.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_all_chats, viewGroup, false);
+        o.g("view", view);
+        return new ViewHolder(view);
+    }
+
+    public final void setContext(Context context) {
+        o.h("<set-?>", context);
+        this.context = context;
+    }
+
+    public final void setLeaveList(ArrayList<ChatTeamMemberData> arrayList) {
+        o.h("<set-?>", arrayList);
+        this.leaveList = arrayList;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        onBindViewHolder((ViewHolder) holder, i);
+    }
+
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        o.h("holder", viewHolder);
+        final ChatTeamMemberData chatTeamMemberData = this.leaveList.get(i);
+        viewHolder.getChatName().setText(chatTeamMemberData.getFullname());
+        // The detail line is set to hidden on every bind and never shown again, so recycled rows
+        // stay consistent.
+        viewHolder.getChatDetail().setVisibility(8);
+        // Listener id 2 routes back to onTeamItemClick with this row's member, captured per bind
+        // for recycled views.
+        viewHolder.itemView.setOnClickListener(new RoutingClickListener(this, 2, chatTeamMemberData));
+    }
+
+    /**
+     * Replaces the shown list with the given filtered one and redraws everything; passing an empty
+     * list clears the view.
+     */
+    public final void filterList(ArrayList<ChatTeamMemberData> arrayList) {
+        o.h("filterdNames", arrayList);
+        this.leaveList = arrayList;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Static entry point used by the shared click listener to reach the private click handler.
+     */
+    public static void onTeamItemClick(TeamMemberListAdapter teamMemberListAdapter, ChatTeamMemberData chatTeamMemberData, View view) {
+        onBindViewHolder$lambda$0(teamMemberListAdapter, chatTeamMemberData, view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.Todo;
+
+import android.view.View;
+
+/**
+ * One click handler type for three actions: 0 closes, 1 adds a task, and any other value toggles
+ * the completed list.
+ */
+public final class TodoClickListener implements View.OnClickListener {
+    public final int action;
+    public final TodoActivity activity;
+
+    public TodoClickListener(TodoActivity todoActivity, int i) {
+        this.action = i;
+        this.activity = todoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        TodoActivity todoActivity = this.activity;
+        switch (i) {
+            case 0:
+                TodoActivity.onCloseClick(view, todoActivity);
+                return;
+            case 1:
+                TodoActivity.onAddTaskClick(view, todoActivity);
+                return;
+            default:
+                TodoActivity.toggleCompletedList(view, todoActivity);
+                return;
+        }
+    }
+}

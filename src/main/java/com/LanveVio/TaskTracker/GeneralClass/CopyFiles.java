@@ -1,0 +1,58 @@
+package com.LanveVio.TaskTracker.GeneralClass;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.firebase.messaging.o;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public final class CopyFiles {
+    public final String copyFileToInternalStorage(Context context, Uri uri, String newDirName) {
+        o.h("<this>", context);
+        o.h("uri", uri);
+        o.h("newDirName", newDirName);
+        Cursor returnCursor = context.getContentResolver()
+                .query(uri, new String[]{"_display_name", "_size"}, null, null, null);
+        o.e(returnCursor);
+        int nameIndex = returnCursor.getColumnIndex("_display_name");
+        int sizeIndex = returnCursor.getColumnIndex("_size");
+        returnCursor.moveToFirst();
+        String name = returnCursor.getString(nameIndex);
+        Long.toString(returnCursor.getLong(sizeIndex));
+        File output;
+        if (!o.b(newDirName, "")) {
+            File dir = new File(context.getFilesDir().toString() + "/" + newDirName);
+            if (!dir.exists()) {
+                dir.mkdir();
+            }
+            output = new File(context.getFilesDir().toString() + "/" + newDirName + "/" + name);
+        } else {
+            output = new File(context.getFilesDir().toString() + "/" + name);
+        }
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            o.e(inputStream);
+            FileOutputStream outputStream = new FileOutputStream(output);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            inputStream.close();
+            outputStream.close();
+        } catch (Exception e) {
+            String message = e.getMessage();
+            o.e(message);
+            Log.e("Exception", message);
+        }
+        return output.getPath();
+    }
+}

@@ -1,0 +1,200 @@
+package com.LanveVio.TaskTracker.GeneralClass;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.o;
+import com.google.firebase.messaging.r;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+public final class FileCompressor {
+    private final void zipFolder(ZipOutputStream outputStream, File sourceFolder, String parentFolderName) throws IOException {
+        File[] fileArrListFiles = sourceFolder.listFiles();
+        if (fileArrListFiles != null) {
+            for (File file : fileArrListFiles) {
+                if (file.isDirectory()) {
+                    zipFolder(outputStream, file, parentFolderName + "/" + file.getName());
+                } else {
+                    zipSingleFile(outputStream, file, parentFolderName);
+                }
+            }
+        }
+    }
+
+    private final void zipSingleFile(ZipOutputStream outputStream, File file, String parentFolderName) throws IOException {
+        FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            String str = parentFolderName.length() == 0 ? file.getName() : parentFolderName + "/" + file.getName();
+            ZipEntry zipEntry = new ZipEntry(str);
+            outputStream.putNextEntry(zipEntry);
+            o.o(fileInputStream, outputStream, 1024);
+            outputStream.closeEntry();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                r.d(fileInputStream, e);
+            }
+        }
+        r.d(fileInputStream, null);
+    }
+
+    public final File compressFile(Context context, File originalFile) {
+        o.h("context", context);
+        o.h("originalFile", originalFile);
+        File compressedFile = new File(originalFile.getParent(), originalFile.getName());
+        try {
+            FileInputStream inputStream = new FileInputStream(originalFile);
+            try {
+                FileOutputStream outputStream = new FileOutputStream(compressedFile);
+                try {
+                    GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                    try {
+                        o.o(inputStream, gzipOutputStream, 8192);
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            r.d(gzipOutputStream, e);
+                        }
+                    }
+                    r.d(gzipOutputStream, null);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        r.d(outputStream, e);
+                    }
+                }
+                r.d(outputStream, null);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    r.d(inputStream, e);
+                }
+            }
+            r.d(inputStream, null);
+            return compressedFile;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final boolean compressFileBool(String filePath, String outputFilePath) {
+        o.h("filePath", filePath);
+        o.h("outputFilePath", outputFilePath);
+        File file = new File(filePath);
+        if (!file.exists()) {
+            return false;
+        }
+        try {
+            byte[] bArr = new byte[1024];
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputFilePath));
+            ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream);
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024);
+            ZipEntry zipEntry = new ZipEntry(file.getName());
+            zipOutputStream.putNextEntry(zipEntry);
+            while (true) {
+                int i = bufferedInputStream.read(bArr);
+                if (i <= 0) {
+                    break;
+                }
+                zipOutputStream.write(bArr, 0, i);
+            }
+            zipOutputStream.closeEntry();
+            bufferedInputStream.close();
+            zipOutputStream.close();
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public final void unzip(String zipFilePath, String destDirectory) {
+        o.h("zipFilePath", zipFilePath);
+        o.h("destDirectory", destDirectory);
+        File file = new File(destDirectory);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        byte[] bArr = new byte[1024];
+        try {
+            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFilePath));
+            File destDir = new File(file, "").getCanonicalFile();
+            ZipEntry nextEntry = zipInputStream.getNextEntry();
+            while (nextEntry != null) {
+                File file2 = new File(file, nextEntry.getName());
+                if (!file2.getCanonicalFile().toPath().startsWith(destDir.toPath())) {
+                    zipInputStream.close();
+                    throw new IOException("Entry is outside of the target dir: " + nextEntry.getName());
+                }
+                if (nextEntry.isDirectory()) {
+                    file2.mkdirs();
+                } else {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try {
+                        while (true) {
+                            int i = zipInputStream.read(bArr);
+                            if (i <= 0) {
+                                break;
+                            } else {
+                                fileOutputStream.write(bArr, 0, i);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            r.d(fileOutputStream, e);
+                        }
+                    }
+                    r.d(fileOutputStream, null);
+                }
+                nextEntry = zipInputStream.getNextEntry();
+            }
+            zipInputStream.closeEntry();
+            zipInputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final File zipFile(File file, String destinationZipFilePath) throws IOException {
+        o.h("file", file);
+        o.h("destinationZipFilePath", destinationZipFilePath);
+        if (!file.exists()) {
+            throw new FileNotFoundException("Source File/Folder not found");
+        }
+        ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destinationZipFilePath)));
+        try {
+            if (file.isDirectory()) {
+                String name = file.getName();
+                o.g("file.name", name);
+                zipFolder(zipOutputStream, file, name);
+            } else {
+                zipSingleFile(zipOutputStream, file, "");
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                r.d(zipOutputStream, e);
+            }
+        }
+        r.d(zipOutputStream, null);
+        return file;
+    }
+}

@@ -1,0 +1,8 @@
+package com.LanveVio.TaskTracker.GeneralClass;
+
+/**
+ * Callback told which page position became selected.
+ */
+public interface PageSelectedInterface {
+    void onPageSelected(int position);
+}

@@ -1,0 +1,114 @@
+package com.LanveVio.TaskTracker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.b;
+import android.view.View;
+
+import androidx.appcompat.app.o;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.LanveVio.TaskTracker.GeneralClass.LanguagePreferences;
+
+import java.util.Locale;
+
+import kotlin.text.h;
+
+import lanvevio.TaskTracker.R;
+
+/**
+ * Splash screen: applies the saved language, shows the version, then moves on to TargetActivity
+ * after two seconds.
+ */
+public final class MainActivity extends o {
+    public AppCompatTextView appVersionTv;
+
+    public static void startTargetActivity(MainActivity mainActivity) {
+        onCreate$lambda$0(mainActivity);
+    }
+
+    /**
+     * finish removes the splash screen so Back from TargetActivity does not return here.
+     */
+    private static final void onCreate$lambda$0(MainActivity mainActivity) {
+        com.google.firebase.messaging.o.h("this$0", mainActivity);
+        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) TargetActivity.class));
+        mainActivity.finish();
+    }
+
+    /**
+     * Only these seven codes change the locale; any other saved value keeps the current
+     * configuration. The last argument false makes each match case-sensitive.
+     */
+    private final void setLanguage() {
+        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "en", false)) {
+            setAppLanguageOnCreate(this, "en");
+            return;
+        }
+        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "hi", false)) {
+            setAppLanguageOnCreate(this, "hi");
+            return;
+        }
+        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "gu", false)) {
+            setAppLanguageOnCreate(this, "gu");
+            return;
+        }
+        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "ta", false)) {
+            setAppLanguageOnCreate(this, "ta");
+            return;
+        }
+        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "te", false)) {
+            setAppLanguageOnCreate(this, "te");
+        } else if (h.b0(LanguagePreferences.Companion.getLanguage(this), "mr", false)) {
+            setAppLanguageOnCreate(this, "mr");
+        } else if (h.b0(LanguagePreferences.Companion.getLanguage(this), "kn", false)) {
+            setAppLanguageOnCreate(this, "kn");
+        }
+    }
+
+    public final AppCompatTextView getAppVersionTv() {
+        AppCompatTextView appCompatTextView = this.appVersionTv;
+        if (appCompatTextView != null) {
+            return appCompatTextView;
+        }
+        com.google.firebase.messaging.o.R("appVersionTv");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        // The locale is set after setContentView, so views already inflated keep the strings of
+        // the previous locale.
+        setLanguage();
+        View versionView = findViewById(R.id.app_version_tv);
+        com.google.firebase.messaging.o.g("findViewById(R.id.app_version_tv)", versionView);
+        setAppVersionTv((AppCompatTextView) versionView);
+        getAppVersionTv().setText(getResources().getString(R.string.version) + " 4.34");
+        // Delay of 2000 ms; the callback runs on the main thread even if the activity has finished
+        // in the meantime.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.app.a(8, this), 2000L);
+    }
+
+    /**
+     * Updates the resource configuration in place; the context returned by
+     * createConfigurationContext is discarded.
+     */
+    public final void setAppLanguageOnCreate(Context context, String language) {
+        Locale locale = b.s("context", context, "language", language, language);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        context.createConfigurationContext(configuration);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    public final void setAppVersionTv(AppCompatTextView appCompatTextView) {
+        com.google.firebase.messaging.o.h("<set-?>", appCompatTextView);
+        this.appVersionTv = appCompatTextView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.LanveVio.TaskTracker.UserAuthentication.Login;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.messaging.o;
+
+/**
+ * Builds LoginViewModel with the shared repository, whatever class is requested.
+ */
+public final class LoginViewModelFactory implements ViewModelProvider.Factory {
+    private final LoginRepository loginRepository;
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
+        o.h("modelClass", cls);
+        // The cast is unchecked; asking for any class other than LoginViewModel fails only where
+        // the result is used.
+        return (T) new LoginViewModel(this.loginRepository);
+    }
+
+    public LoginViewModelFactory(LoginRepository loginRepository) {
+        o.h("loginRepository", loginRepository);
+        this.loginRepository = loginRepository;
+    }
+}

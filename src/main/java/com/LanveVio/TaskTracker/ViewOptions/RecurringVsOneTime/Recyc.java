@@ -1,0 +1,121 @@
+package com.LanveVio.TaskTracker.ViewOptions.RecurringVsOneTime;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.support.v4.media.b;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.AddTaskCheckChangeListener;
+import com.google.firebase.messaging.o;
+
+import lanvevio.TaskTracker.R;
+
+/**
+ * Fixed-size adapter with no backing data. Row 0 is styled as a header carrying the select-all
+ * checkbox; every other row is a plain item row.
+ */
+public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        View inflate = b.d("parent", viewGroup).inflate(R.layout.layout_recurring_one_time_task, viewGroup, false);
+        o.g("itemView", inflate);
+        return new MyViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        o.h("holder", myViewHolder);
+        // Runs on every bind, including rebinds of recycled holders, so listeners are attached
+        // again each time.
+        myViewHolder.setData(position);
+        myViewHolder.setClickListeners();
+    }
+
+    public Recyc(Context context) {
+        o.h("context", context);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always 20, whatever the context passed in; position 0 is the header, 1 to 19 are item
+        // rows.
+        return 20;
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        private AppCompatCheckBox checkBox;
+        private TextView actionNameTv;
+        private TextView assignedByTv;
+        private TextView dueDateTimeTv;
+        private TextView priorityTv;
+        private TextView taskNameTv;
+        private TextView taskTypeTv;
+        private TextView statusTv;
+        private AppCompatCheckBox selectAllCheckBox;
+
+        public MyViewHolder(View view) {
+            super(view);
+            o.h("itemView", view);
+            checkBox = (AppCompatCheckBox) view.findViewById(R.id.action_tv);
+            selectAllCheckBox = (AppCompatCheckBox) view.findViewById(R.id.select_all_checkbox);
+
+            taskNameTv = (TextView) view.findViewById(R.id.task_name_tv);
+            actionNameTv = (TextView) view.findViewById(R.id.action_name_tv);
+            assignedByTv = (TextView) view.findViewById(R.id.assigned_by_tv);
+            dueDateTimeTv = (TextView) view.findViewById(R.id.due_date_time_tv);
+            statusTv = (TextView) view.findViewById(R.id.status_tv);
+            priorityTv = (TextView) view.findViewById(R.id.priority_tv);
+            taskTypeTv = (TextView) view.findViewById(R.id.task_type_tv);
+        }
+
+        // Entry point used by the shared check-change listener.
+        public static void onSelectAllChanged(MyViewHolder myViewHolder, CompoundButton compoundButton, boolean b) {
+            applySelectAll(myViewHolder, compoundButton, b);
+        }
+
+        private static final void applySelectAll(MyViewHolder myViewHolder, CompoundButton compoundButton, boolean b) {
+            o.h("this$0", myViewHolder);
+            // Only this holder's own checkBox follows the select-all state; other rows are not
+            // touched.
+            myViewHolder.checkBox.setChecked(b);
+        }
+
+        public final void setClickListeners() {
+            // A view holds one check-change listener, so each bind replaces the previous one
+            // instead of stacking.
+            selectAllCheckBox.setOnCheckedChangeListener(new AddTaskCheckChangeListener(2, this));
+        }
+
+        public final void setData(int position) {
+            // Header row: bold text, and the per-row checkbox hidden with its tint and drawable
+            // removed.
+            if (position == 0) {
+                this.actionNameTv.setTypeface(actionNameTv.getTypeface(), Typeface.BOLD);
+                this.taskNameTv.setTypeface(taskNameTv.getTypeface(), Typeface.BOLD);
+                this.assignedByTv.setTypeface(assignedByTv.getTypeface(), Typeface.BOLD);
+                this.dueDateTimeTv.setTypeface(dueDateTimeTv.getTypeface(), Typeface.BOLD);
+                this.statusTv.setTypeface(statusTv.getTypeface(), Typeface.BOLD);
+                this.priorityTv.setTypeface(priorityTv.getTypeface(), Typeface.BOLD);
+                this.taskTypeTv.setTypeface(taskTypeTv.getTypeface(), Typeface.BOLD);
+
+                actionNameTv.setVisibility(View.GONE);
+                checkBox.setVisibility(View.GONE);
+                checkBox.setButtonTintList(ColorStateList.valueOf(Color.TRANSPARENT));
+                checkBox.setButtonDrawable(null);
+            } else {
+                // INVISIBLE keeps the column's space, so item rows stay aligned with the header.
+                this.actionNameTv.setVisibility(View.INVISIBLE);
+                selectAllCheckBox.setVisibility(View.GONE);
+            }
+        }
+    }
+}

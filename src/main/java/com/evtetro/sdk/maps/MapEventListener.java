@@ -1,0 +1,9 @@
+package com.evtetro.sdk.maps;
+
+/**
+ * <p>
+ * Event Listener Class
+ */
+public interface MapEventListener {
+
+}

@@ -1,0 +1,9 @@
+package com.evtetro.sdk.maps;
+
+/**
+ * <p>
+ * Basic MapMarker listener
+ */
+public interface MapMarkerListener {
+
+}

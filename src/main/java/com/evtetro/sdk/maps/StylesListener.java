@@ -1,0 +1,12 @@
+package com.evtetro.sdk.maps;
+
+/**
+ * Callback with no payload for the result of a styles load.
+ */
+public interface StylesListener {
+
+    void onSuccess();
+
+    void onFailure();
+
+}
