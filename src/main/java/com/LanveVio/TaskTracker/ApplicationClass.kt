@@ -2,8 +2,9 @@ package com.LanveVio.TaskTracker
 
 import android.app.Application
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.crashlytics.setCustomKeys
 import com.evtetro.sdk.maps.Evtetro
 import com.evtetro.sdk.services.account.EvtetroAccountManager
 
@@ -27,6 +28,8 @@ class ApplicationClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider may not run first on every host (Robolectric), so start it here.
+        FirebaseApp.initializeApp(this)
 
         // Firebase Crashlytics Code
         val crashlytics = FirebaseCrashlytics.getInstance()

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -14,11 +15,12 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.MyAccount.ClickDispatcher;
 import com.LanveVio.TaskTracker.GeneralClass.ExpandableListAdapter;
 import com.LanveVio.TaskTracker.GeneralClass.PageSelectedInterface;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.p;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -26,7 +28,7 @@ import lanvevio.TaskTracker.R;
  * Drawer-based screen whose ExpandableListView is filled with fixed header and child lists built
  * in prepareListData.
  */
-public final class DashboardTwo extends o implements p, PageSelectedInterface {
+public final class DashboardTwo extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, PageSelectedInterface {
     public CoordinatorLayout coordinateLayout;
     public DrawerLayout drawerLayout;
     private ExpandableListAdapter expandableListAdapter;
@@ -45,16 +47,16 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
      * the options menu either way.
      */
     private static final void onCreate$lambda$0(DashboardTwo dashboardTwo, View view) {
-        com.google.firebase.messaging.o.h("this$0", dashboardTwo);
+        Intrinsics.checkNotNullParameter(dashboardTwo, "this$0");
         // 8388611 is Gravity.START
-        View drawer = dashboardTwo.getDrawerLayout().e(8388611);
+        View drawer = dashboardTwo.getDrawerLayout().findDrawerWithGravity(GravityCompat.START);
         // A null result means no start-gravity drawer exists, so this falls through to the open
         // branch.
-        if (drawer != null && DrawerLayout.m(drawer)) {
-            dashboardTwo.getDrawerLayout().c();
+        if (drawer != null && dashboardTwo.getDrawerLayout().isDrawerOpen(drawer)) {
+            dashboardTwo.getDrawerLayout().closeDrawers();
             dashboardTwo.invalidateOptionsMenu();
         } else {
-            dashboardTwo.getDrawerLayout().p();
+            dashboardTwo.getDrawerLayout().openDrawer(GravityCompat.START);
             dashboardTwo.invalidateOptionsMenu();
         }
     }
@@ -70,20 +72,20 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         // These null checks cannot fire right after assignment; they throw if the field is somehow
         // unset.
         if (headersForManage == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         // Header order matters: the child lists below are keyed by index 0, 1 and 2 of this list.
         headersForManage.add(getResources().getString(R.string.manage));
         ArrayList<String> headersForNowShowing = this.listDataHeader;
         if (headersForNowShowing == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         headersForNowShowing.add("Now Showing");
         ArrayList<String> headersForComingSoon = this.listDataHeader;
         if (headersForComingSoon == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         headersForComingSoon.add("Coming Soon..");
@@ -112,12 +114,12 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         // overwrite the earlier one.
         HashMap<String, List<String>> manageChildMap = this.listDataChild;
         if (manageChildMap == null) {
-            com.google.firebase.messaging.o.R("listDataChild");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataChild");
             throw null;
         }
         ArrayList<String> manageHeaderSource = this.listDataHeader;
         if (manageHeaderSource == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         // If the localized manage string equals "Now Showing" or "Coming Soon..", the map ends up
@@ -125,25 +127,25 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         manageChildMap.put(manageHeaderSource.get(0), manageChildren);
         HashMap<String, List<String>> nowShowingChildMap = this.listDataChild;
         if (nowShowingChildMap == null) {
-            com.google.firebase.messaging.o.R("listDataChild");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataChild");
             throw null;
         }
         ArrayList<String> nowShowingHeaderSource = this.listDataHeader;
         if (nowShowingHeaderSource == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         nowShowingChildMap.put(nowShowingHeaderSource.get(1), nowShowingChildren);
         HashMap<String, List<String>> comingSoonChildMap = this.listDataChild;
         if (comingSoonChildMap == null) {
-            com.google.firebase.messaging.o.R("listDataChild");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataChild");
             throw null;
         }
         ArrayList<String> comingSoonHeaderSource = this.listDataHeader;
         if (comingSoonHeaderSource != null) {
             comingSoonChildMap.put(comingSoonHeaderSource.get(2), comingSoonChildren);
         } else {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
     }
@@ -156,7 +158,7 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         if (coordinatorLayout != null) {
             return coordinatorLayout;
         }
-        com.google.firebase.messaging.o.R("coordinateLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("coordinateLayout");
         throw null;
     }
 
@@ -165,7 +167,7 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         if (drawerLayout != null) {
             return drawerLayout;
         }
-        com.google.firebase.messaging.o.R("drawerLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 
@@ -174,7 +176,7 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         if (navigationView != null) {
             return navigationView;
         }
-        com.google.firebase.messaging.o.R("navigationView");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationView");
         throw null;
     }
 
@@ -183,7 +185,7 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         if (imageView != null) {
             return imageView;
         }
-        com.google.firebase.messaging.o.R("toggleImage");
+        Intrinsics.throwUninitializedPropertyAccessException("toggleImage");
         throw null;
     }
 
@@ -196,21 +198,21 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dashboard_two);
         View drawerView = findViewById(R.id.drawer);
-        com.google.firebase.messaging.o.g("findViewById(R.id.drawer)", drawerView);
+        Intrinsics.checkNotNullExpressionValue(drawerView, "findViewById(R.id.drawer)");
         setDrawerLayout((DrawerLayout) drawerView);
         View navView = findViewById(R.id.nav_view);
-        com.google.firebase.messaging.o.g("findViewById(R.id.nav_view)", navView);
+        Intrinsics.checkNotNullExpressionValue(navView, "findViewById(R.id.nav_view)");
         setNavigationView((NavigationView) navView);
         View contentView = findViewById(R.id.content_view);
-        com.google.firebase.messaging.o.g("findViewById(R.id.content_view)", contentView);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(R.id.content_view)");
         setCoordinateLayout((CoordinatorLayout) contentView);
         // The toggle is looked up inside the coordinator layout, not the whole window, so it must
         // be a child of content_view.
         View toggleView = getCoordinateLayout().findViewById(R.id.toggle_button);
-        com.google.firebase.messaging.o.g("coordinateLayout.findViewById(R.id.toggle_button)", toggleView);
+        Intrinsics.checkNotNullExpressionValue(toggleView, "coordinateLayout.findViewById(R.id.toggle_button)");
         setToggleImage((ImageView) toggleView);
         View listView = findViewById(R.id.expandable_list_view);
-        com.google.firebase.messaging.o.g("findViewById(R.id.expandable_list_view)", listView);
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(R.id.expandable_list_view)");
         this.expandableListView = (ExpandableListView) listView;
         getNavigationView().setNavigationItemSelectedListener(this);
         // Mode 6 of ClickDispatcher is the toggle handler for this screen.
@@ -218,12 +220,12 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         prepareListData();
         ArrayList<String> headers = this.listDataHeader;
         if (headers == null) {
-            com.google.firebase.messaging.o.R("listDataHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataHeader");
             throw null;
         }
         HashMap<String, List<String>> children = this.listDataChild;
         if (children == null) {
-            com.google.firebase.messaging.o.R("listDataChild");
+            Intrinsics.throwUninitializedPropertyAccessException("listDataChild");
             throw null;
         }
         ExpandableListAdapter expandableListAdapter = new ExpandableListAdapter(this, headers, children);
@@ -232,7 +234,7 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
         if (expandableListView != null) {
             expandableListView.setAdapter(expandableListAdapter);
         } else {
-            com.google.firebase.messaging.o.R("expandableListView");
+            Intrinsics.throwUninitializedPropertyAccessException("expandableListView");
             throw null;
         }
     }
@@ -242,8 +244,8 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        com.google.firebase.messaging.o.h("item", menuItem);
-        getDrawerLayout().c();
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        getDrawerLayout().closeDrawers();
         return true;
     }
 
@@ -255,22 +257,22 @@ public final class DashboardTwo extends o implements p, PageSelectedInterface {
     }
 
     public final void setCoordinateLayout(CoordinatorLayout coordinatorLayout) {
-        com.google.firebase.messaging.o.h("<set-?>", coordinatorLayout);
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "<set-?>");
         this.coordinateLayout = coordinatorLayout;
     }
 
     public final void setDrawerLayout(DrawerLayout drawerLayout) {
-        com.google.firebase.messaging.o.h("<set-?>", drawerLayout);
+        Intrinsics.checkNotNullParameter(drawerLayout, "<set-?>");
         this.drawerLayout = drawerLayout;
     }
 
     public final void setNavigationView(NavigationView navigationView) {
-        com.google.firebase.messaging.o.h("<set-?>", navigationView);
+        Intrinsics.checkNotNullParameter(navigationView, "<set-?>");
         this.navigationView = navigationView;
     }
 
     public final void setToggleImage(ImageView imageView) {
-        com.google.firebase.messaging.o.h("<set-?>", imageView);
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.toggleImage = imageView;
     }
 }

@@ -6,17 +6,17 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.b;
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.LanveVio.TaskTracker.GeneralClass.LanguagePreferences;
 
 import java.util.Locale;
 
-import kotlin.text.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import lanvevio.TaskTracker.R;
 
@@ -24,7 +24,7 @@ import lanvevio.TaskTracker.R;
  * Splash screen: applies the saved language, shows the version, then moves on to TargetActivity
  * after two seconds.
  */
-public final class MainActivity extends o {
+public final class MainActivity extends AppCompatActivity {
     public AppCompatTextView appVersionTv;
 
     public static void startTargetActivity(MainActivity mainActivity) {
@@ -35,7 +35,7 @@ public final class MainActivity extends o {
      * finish removes the splash screen so Back from TargetActivity does not return here.
      */
     private static final void onCreate$lambda$0(MainActivity mainActivity) {
-        com.google.firebase.messaging.o.h("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) TargetActivity.class));
         mainActivity.finish();
     }
@@ -45,27 +45,27 @@ public final class MainActivity extends o {
      * configuration. The last argument false makes each match case-sensitive.
      */
     private final void setLanguage() {
-        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "en", false)) {
+        if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "en", false)) {
             setAppLanguageOnCreate(this, "en");
             return;
         }
-        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "hi", false)) {
+        if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "hi", false)) {
             setAppLanguageOnCreate(this, "hi");
             return;
         }
-        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "gu", false)) {
+        if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "gu", false)) {
             setAppLanguageOnCreate(this, "gu");
             return;
         }
-        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "ta", false)) {
+        if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "ta", false)) {
             setAppLanguageOnCreate(this, "ta");
             return;
         }
-        if (h.b0(LanguagePreferences.Companion.getLanguage(this), "te", false)) {
+        if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "te", false)) {
             setAppLanguageOnCreate(this, "te");
-        } else if (h.b0(LanguagePreferences.Companion.getLanguage(this), "mr", false)) {
+        } else if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "mr", false)) {
             setAppLanguageOnCreate(this, "mr");
-        } else if (h.b0(LanguagePreferences.Companion.getLanguage(this), "kn", false)) {
+        } else if (StringsKt.equals(LanguagePreferences.Companion.getLanguage(this), "kn", false)) {
             setAppLanguageOnCreate(this, "kn");
         }
     }
@@ -75,7 +75,7 @@ public final class MainActivity extends o {
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        com.google.firebase.messaging.o.R("appVersionTv");
+        Intrinsics.throwUninitializedPropertyAccessException("appVersionTv");
         throw null;
     }
 
@@ -87,12 +87,12 @@ public final class MainActivity extends o {
         // the previous locale.
         setLanguage();
         View versionView = findViewById(R.id.app_version_tv);
-        com.google.firebase.messaging.o.g("findViewById(R.id.app_version_tv)", versionView);
+        Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(R.id.app_version_tv)");
         setAppVersionTv((AppCompatTextView) versionView);
         getAppVersionTv().setText(getResources().getString(R.string.version) + " 4.34");
         // Delay of 2000 ms; the callback runs on the main thread even if the activity has finished
         // in the meantime.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.app.a(8, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> startTargetActivity(this), 2000L);
     }
 
     /**
@@ -100,7 +100,9 @@ public final class MainActivity extends o {
      * createConfigurationContext is discarded.
      */
     public final void setAppLanguageOnCreate(Context context, String language) {
-        Locale locale = b.s("context", context, "language", language, language);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Locale locale = new Locale(language);
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         context.createConfigurationContext(configuration);
@@ -108,7 +110,7 @@ public final class MainActivity extends o {
     }
 
     public final void setAppVersionTv(AppCompatTextView appCompatTextView) {
-        com.google.firebase.messaging.o.h("<set-?>", appCompatTextView);
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.appVersionTv = appCompatTextView;
     }
 }

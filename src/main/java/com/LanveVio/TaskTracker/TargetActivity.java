@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.b;
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.LanveVio.TaskTracker.Dashboard.DashboardActivity;
@@ -18,13 +17,15 @@ import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.RegisterActivity
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lanvevio.TaskTracker.R;
 
 /**
  * Entry point after the splash screen: sends logged-in users to the dashboard, otherwise offers
  * sign-up and login.
  */
-public final class TargetActivity extends o {
+public final class TargetActivity extends AppCompatActivity {
     private AppCompatButton loginBtn;
     private AppCompatButton signUpBtn;
 
@@ -42,20 +43,20 @@ public final class TargetActivity extends o {
 
     private final void initViews() {
         View signUpView = findViewById(R.id.sign_up);
-        com.google.firebase.messaging.o.g("findViewById(R.id.sign_up)", signUpView);
+        Intrinsics.checkNotNullExpressionValue(signUpView, "findViewById(R.id.sign_up)");
         this.signUpBtn = (AppCompatButton) signUpView;
         View loginView = findViewById(R.id.log_in);
-        com.google.firebase.messaging.o.g("findViewById(R.id.log_in)", loginView);
+        Intrinsics.checkNotNullExpressionValue(loginView, "findViewById(R.id.log_in)");
         this.loginBtn = (AppCompatButton) loginView;
     }
 
     private static final void setAllClickListeners$lambda$0(TargetActivity targetActivity, View view) {
-        com.google.firebase.messaging.o.h("this$0", targetActivity);
+        Intrinsics.checkNotNullParameter(targetActivity, "this$0");
         targetActivity.startActivity(new Intent(targetActivity, (Class<?>) RegisterActivity.class));
     }
 
     private static final void setAllClickListeners$lambda$1(TargetActivity targetActivity, View view) {
-        com.google.firebase.messaging.o.h("this$0", targetActivity);
+        Intrinsics.checkNotNullParameter(targetActivity, "this$0");
         targetActivity.startActivity(new Intent(targetActivity, (Class<?>) LoginActivity.class));
     }
 
@@ -88,7 +89,7 @@ public final class TargetActivity extends o {
     private final void setAllClickListeners() {
         AppCompatButton appCompatButton = this.signUpBtn;
         if (appCompatButton == null) {
-            com.google.firebase.messaging.o.R("signUpBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("signUpBtn");
             throw null;
         }
         appCompatButton.setOnClickListener(new TargetClickListener(this, 0));
@@ -96,7 +97,7 @@ public final class TargetActivity extends o {
         if (appCompatButton2 != null) {
             appCompatButton2.setOnClickListener(new TargetClickListener(this, 1));
         } else {
-            com.google.firebase.messaging.o.R("loginBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("loginBtn");
             throw null;
         }
     }
@@ -105,7 +106,9 @@ public final class TargetActivity extends o {
      * Same locale update as in MainActivity; the configuration context created here is not used.
      */
     public final void setAppLocale(Context context, String language) {
-        Locale locale = b.s("context", context, "language", language, language);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Locale locale = new Locale(language);
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         context.createConfigurationContext(configuration);

@@ -6,9 +6,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.text.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import lanvevio.TaskTracker.R;
 
@@ -16,7 +17,7 @@ import lanvevio.TaskTracker.R;
  * Loads a page built from the end_point extra, showing the progress bar until the first page
  * finishes.
  */
-public final class WebViewActivity extends o {
+public final class WebViewActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private WebView webView;
 
@@ -26,14 +27,14 @@ public final class WebViewActivity extends o {
 
         @Override
         public void onPageFinished(WebView webView, String str) {
-            com.google.firebase.messaging.o.h("view", webView);
-            com.google.firebase.messaging.o.h("url", str);
+            Intrinsics.checkNotNullParameter(webView, "view");
+            Intrinsics.checkNotNullParameter(str, "url");
             super.onPageFinished(webView, str);
             ProgressBar progressBar = WebViewActivity.this.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             } else {
-                com.google.firebase.messaging.o.R("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
         }
@@ -44,8 +45,8 @@ public final class WebViewActivity extends o {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            com.google.firebase.messaging.o.h("view", webView);
-            com.google.firebase.messaging.o.h("url", str);
+            Intrinsics.checkNotNullParameter(webView, "view");
+            Intrinsics.checkNotNullParameter(str, "url");
             webView.loadUrl(str);
             return false;
         }
@@ -59,7 +60,7 @@ public final class WebViewActivity extends o {
     public void onBackPressed() {
         WebView webView = this.webView;
         if (webView == null) {
-            com.google.firebase.messaging.o.R("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         if (webView.canGoBack()) {
@@ -68,7 +69,7 @@ public final class WebViewActivity extends o {
                 backWebView.goBack();
                 return;
             } else {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
@@ -80,22 +81,22 @@ public final class WebViewActivity extends o {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_view);
         View foundWebView = findViewById(R.id.web_view);
-        com.google.firebase.messaging.o.g("findViewById(R.id.web_view)", foundWebView);
+        Intrinsics.checkNotNullExpressionValue(foundWebView, "findViewById(R.id.web_view)");
         this.webView = (WebView) foundWebView;
         View foundProgressBar = findViewById(R.id.progress_bar);
-        com.google.firebase.messaging.o.g("findViewById(R.id.progress_bar)", foundProgressBar);
+        Intrinsics.checkNotNullExpressionValue(foundProgressBar, "findViewById(R.id.progress_bar)");
         ProgressBar progressBar = (ProgressBar) foundProgressBar;
         this.progressBar = progressBar;
         progressBar.setVisibility(0);
         WebView clientWebView = this.webView;
         if (clientWebView == null) {
-            com.google.firebase.messaging.o.R("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         clientWebView.setWebViewClient(new WebViewClient());
         WebView settingsWebView = this.webView;
         if (settingsWebView == null) {
-            com.google.firebase.messaging.o.R("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         settingsWebView.getSettings().setJavaScriptEnabled(true);
@@ -103,29 +104,29 @@ public final class WebViewActivity extends o {
         if (getIntent().getBooleanExtra("is_true", false)) {
             WebView loadingWebView = this.webView;
             if (loadingWebView == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             // A missing end_point extra is concatenated as the text "null".
             loadingWebView.loadUrl("https://portal.example/" + getIntent().getStringExtra("end_point"));
-        } else if (i.k0(String.valueOf(getIntent().getStringExtra("end_point")), ".pdf")) {
+        } else if (StringsKt.contains(String.valueOf(getIntent().getStringExtra("end_point")), ".pdf", false)) {
             WebView loadingWebView = this.webView;
             if (loadingWebView == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             loadingWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=https://portal.example/app/" + getIntent().getStringExtra("end_point"));
         } else {
             WebView loadingWebView = this.webView;
             if (loadingWebView == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             loadingWebView.loadUrl("https://portal.example/app/" + getIntent().getStringExtra("end_point"));
         }
         WebView zoomWebView = this.webView;
         if (zoomWebView == null) {
-            com.google.firebase.messaging.o.R("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         zoomWebView.getSettings().setSupportZoom(true);

@@ -278,54 +278,6 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     }
 
-    private fun punchInAttendance() {
-
-        // Latitude and Longitude stay empty strings until a reverse geocode succeeds, so a punch
-        // before that sends empty coordinates.
-        attendanceViewModel.attendancePunch(MyPreference.getToken(this).toString(), "PunchIn",
-            userLocationString, "$city $state $postalCode", Latitude, Longitude, distance, branchId,attendanceApprovalId)
-
-    }
-
-
-    private fun reverseGeocode(latitude: Double?, longitude: Double?) {
-        val reverseGeocode = EvtetroReverseGeoCode.builder()
-            .setLocation(latitude!!, longitude!!)
-            .build()
-        val reverseGeocodeManager = EvtetroReverseGeoCodeManager.newInstance(reverseGeocode)
-        @Suppress("DEPRECATION")
-        reverseGeocodeManager.call(object : OnResponseCallback<PlaceResponse> {
-            @SuppressLint("SetTextI18n")
-            override fun onSuccess(placeResponse: PlaceResponse?) {
-                if (placeResponse != null) {
-                    // You can get the resulting response from here
-                    val place = placeResponse.places[0]
-
-                    userLocationString = place.formattedAddress
-                    city = place.city
-                    state = place.state
-                    postalCode = place.pincode
-
-
-                    // Latitude and Longitude are stored only after a successful lookup, keeping
-                    // them consistent with the displayed address.
-                    this@DashboardActivity.Latitude = latitude.toString()
-                    this@DashboardActivity.Longitude = longitude.toString()
-
-                    locationTv.text = userLocationString
-
-                } else {
-                    val message = resources.getString(R.string.not_able_to_get_value)
-                    toast(this@DashboardActivity, message)
-                }
-            }
-
-            override fun onError(i: Int, message: String?) {
-                Toast.makeText(this@DashboardActivity, message, Toast.LENGTH_SHORT).show()
-            }
-        })
-    }
-
 
     private fun appClickListeners() {
 
@@ -386,23 +338,6 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
 
     }
-
-    /**
-     * Both branches show the manage group; only itemClicked flips, keeping it in step with the
-     * header toggle.
-     */
-    private fun setFunctionality() {
-        drawerLayout.p()
-        if (!itemClicked) {
-
-            navigationView.menu.setGroupVisible(R.id.manage_group, true)
-            itemClicked = true
-        } else {
-            navigationView.menu.setGroupVisible(R.id.manage_group, true)
-            itemClicked = false
-        }
-    }
-
 
     private fun languageSelectionLogic() {
         // Touches outside the language panel close it and show the bottom sheet again; the
@@ -537,57 +472,6 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         binding.changeLanguageLayout.visibility = View.GONE
         //Initialize bottom sheet again
         setUpBottomSheet(this)
-    }
-
-    private fun setRadioForLanguageChecked() {
-        // contains is used instead of equals, so tags like "en-US" match; the order matters when
-        // one code is inside another.
-        if (LanguagePreferences.getLanguage(this).contains("en")) {
-
-            english.isChecked = true
-            setAppLanguageOnCreate(this, "en")
-
-        } else if (LanguagePreferences.getLanguage(this).contains("ar")) {
-            arabic.isChecked = true
-            setAppLanguageOnCreate(this, "ar")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("hi")) {
-            hindi.isChecked = true
-            setAppLanguageOnCreate(this, "hi")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("gu")) {
-            gujarati.isChecked = true
-            setAppLanguageOnCreate(this, "gu")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("ta")) {
-            tamil.isChecked = true
-            setAppLanguageOnCreate(this, "ta")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("te")) {
-            telugu.isChecked = true
-            setAppLanguageOnCreate(this, "te")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("mr")) {
-            marathi.isChecked = true
-            setAppLanguageOnCreate(this, "mr")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("kn")) {
-            kannada.isChecked = true
-            setAppLanguageOnCreate(this, "kn")
-
-
-        } else if (LanguagePreferences.getLanguage(this).contains("ml")) {
-            malayalam.isChecked = true
-
-            setAppLanguageOnCreate(this, "ml")
-
-        }
     }
 
 
@@ -756,141 +640,6 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     override fun showSelectedInterface(numItem: Int) {
         // findItem returns null for an unknown id, which throws here.
         binding.navView.optionList.bottomNavigationView.menu.findItem(numItem).setChecked(true)
-    }
-
-    private fun showAlert() {
-        val alertDialogBuilder = AlertDialog.Builder(this@DashboardActivity)
-        alertDialogBuilder.setTitle("Enable Location")
-            .setMessage("Your Locations Settings is set to 'Off'.\nPlease Enable Location to use this app")
-            .setPositiveButton("Location Settings") { _, _ ->
-                startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
-            }
-            .setNegativeButton("Cancel") { _, _ -> }
-        val alertDialog = alertDialogBuilder.create()
-        alertDialog.show()
-    }
-
-
-    @SuppressLint("SetTextI18n", "InflateParams")
-    private fun showAttendanceMarkDialog(markType: Int, attendance: CheckPunchInAttendance) {
-
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.show()
-        val timeTv: TextView = dialog.findViewById(R.id.time_tv)
-        val dialogProgressBar: ProgressBar = dialog.findViewById(R.id.dialog_progress_bar)
-        timeTv.text = formatted
-
-
-
-
-        // The dialog takes 90% of the window width and 60% of its height, e.g. 1080x2400 gives
-        // 972x1440.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val m = windowManager.currentWindowMetrics
-            val wI = m.bounds.width()
-            val hI = m.bounds.height()
-            val lParams = WindowManager.LayoutParams().apply {
-                width = (wI * 0.90f).toInt()
-                height = (hI * 0.60f).toInt()
-            }
-            dialog.window?.attributes = lParams
-        } else {
-            @Suppress("DEPRECATION") val displayMetrics = DisplayMetrics()
-            @Suppress("DEPRECATION") windowManager.defaultDisplay.getMetrics(displayMetrics)
-            val widthI = displayMetrics.widthPixels
-            val heightI = displayMetrics.heightPixels
-            val layoutParams = WindowManager.LayoutParams().apply {
-                // The legacy path copies the current attributes first; the API 30 path starts from
-                // default LayoutParams.
-                copyFrom(dialog.window?.attributes)
-                width = (widthI * 0.90f).toInt()
-                height = (heightI * 0.60f).toInt()
-            }
-            dialog.window?.attributes = layoutParams
-        }
-
-
-        // markType 1 needs GPS before the geofence check; 0, 2 and 3 only wait; any other value
-        // leaves the progress bar visible.
-        when (markType) {
-            1 -> {
-
-                if (isGPSEnabled(this)) {
-
-                    markButtonDisable(punchInButton)
-                    if (isGPSEnabled(this)) {
-                        // Geofence distance checks run 10 seconds after the dialog opens; until
-                        // then the punch-in button stays disabled, and the delayed task still runs
-                        // if the activity finishes earlier.
-                        Handler(Looper.getMainLooper()).postDelayed({
-
-                            showGeoFencingBranches(dialogProgressBar, attendance, this)
-                        }, 10000L)
-                    } else {
-                        val message = resources.getString(R.string.enable_your_location)
-                        toast(this, message)
-                        dialogProgressBar.visibility = View.GONE
-                        markButtonDisable(punchInButton)
-                    }
-                } else {
-                    val message = resources.getString(R.string.enable_your_location)
-                    toast(this, message)
-                    dialogProgressBar.visibility = View.GONE
-                    markButtonDisable(punchInButton)
-                }
-            }
-            0, 2, 3 -> {
-                markButtonDisable(punchInButton)
-
-
-                // Non-GPS mark types only wait the same 10 seconds and then re-enable the button,
-                // with no location check.
-                Handler(Looper.getMainLooper()).postDelayed({
-
-                    enableAfterDelay(dialogProgressBar, this)
-
-
-                }, 10000L)
-
-
-            }
-        }
-
-        // Replaces any earlier click listener, so a repeated dialog never punches in twice per
-        // click.
-        punchInButton.setOnClickListener { punchInAttendance() }
-
-    }
-
-    private fun enableAfterDelay(dialogProgressBar: ProgressBar, dashboardActivity: DashboardActivity) {
-        dialogProgressBar.visibility = View.GONE
-        dashboardActivity.markButtonEnable(punchInButton)
-
-
-    }
-
-    private fun showGeoFencingBranches(
-        dialogProgressBar: ProgressBar, attendance: CheckPunchInAttendance,
-        dashboardActivity: DashboardActivity,
-    ) {
-        dialogProgressBar.visibility = View.GONE
-        var s = ""
-
-        // Each branch triggers its own distance call with the same button, so the button ends up
-        // reflecting whichever response arrives last; s keeps only the last pair for the log
-        // below.
-        for (i in 0 until attendance.data.geoFencingBranchData.size) {
-            Log.d("respmmmm", " lat long is === " + attendance.data.geoFencingBranchData[i])
-            // Coordinates are written longitude first, then latitude: "origin;destination", e.g.
-            // "72.5,23.0;72.6,23.1".
-            s = "${dashboardActivity.Longitude},${dashboardActivity.Latitude};${attendance.data.geoFencingBranchData[i].longitude},${attendance.data.geoFencingBranchData[i].latitude}"
-            val text: String by lazy {
-                attendance.data.geoFencingBranchData[i].toString()
-            }
-            dashboardActivity.callDistanceMatrixApi(s, attendance.data.geoFencingBranchData[i].branch_radius,
-                attendance.data.geoFencingBranchData[i].branchid, dashboardActivity.punchInButton)
-        }
-        Log.d("respmmmm", " lat long corrected == $s")
     }
 
 

@@ -16,33 +16,21 @@ public final class DashboardButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionIndex) {
             case 0:
-                DashboardActivity.onBucketSearchClick(dashboardActivity, view);
-                break;
-            case 1:
-                DashboardActivity.handleInitFabClick(dashboardActivity, view);
-                break;
-            case 2:
-                DashboardActivity.onFabClick(dashboardActivity, view);
+                dashboardActivity.dismissBucketDialog(view);
                 break;
             case 3:
-                DashboardActivity.dismissAttendanceSearch(dashboardActivity, view);
+                dashboardActivity.dismissAttendanceDialog(view);
                 break;
             case 4:
-                DashboardActivity.handleCreateClick(dashboardActivity, view);
+                dashboardActivity.toggleSelectApproval(view);
                 break;
             case 5:
-                DashboardActivity.onAttendanceMarkClick(dashboardActivity, view);
+                dashboardActivity.punchInAttendance();
                 break;
-            case 6:
-                DashboardActivity.initViewsClick(dashboardActivity, view);
-                break;
-            case 7:
-                DashboardActivity.initViews2(dashboardActivity, view);
-                break;
-            // Any index other than 0 to 7 falls to the employee search handler, so an unknown
-            // index never does nothing.
+            // Any index other than 0, 3, 4 or 5 falls to the employee search handler, so an
+            // unknown index never does nothing.
             default:
-                DashboardActivity.handleEmployeeSearchClick(dashboardActivity, view);
+                dashboardActivity.dismissEmployeeDialog(view);
                 break;
         }
     }

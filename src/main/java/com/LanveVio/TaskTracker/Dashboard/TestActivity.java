@@ -6,21 +6,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.r0;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.navigation.j;
-import androidx.navigation.ui.b;
-import androidx.navigation.ui.d;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.LanveVio.TaskTracker.GeneralClass.LanguagePreferences;
-import com.bumptech.glide.c;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import lanvevio.TaskTracker.R;
 
 /**
@@ -29,8 +28,8 @@ import lanvevio.TaskTracker.R;
  * null.
  */
 public final class TestActivity extends AppCompatActivity {
-    public b appBarConfiguration;
-    public j navController;
+    public AppBarConfiguration appBarConfiguration;
+    public NavController navController;
     public DrawerLayout drawer;
     public NavigationView navigationView;
     public BottomNavigationView bottomNavigationView;
@@ -44,19 +43,19 @@ public final class TestActivity extends AppCompatActivity {
         View drawerView = findViewById(R.id.drawer);
         // Each found view is passed to a check before the cast. This makes a missing layout id
         // fail at this point rather than later at first use.
-        com.google.firebase.messaging.o.g("findViewById(R.id.drawer)", drawerView);
+        Intrinsics.checkNotNullExpressionValue(drawerView, "findViewById(R.id.drawer)");
         setDrawer((DrawerLayout) drawerView);
 
         View navView = findViewById(R.id.navigationView);
-        com.google.firebase.messaging.o.g("findViewById(R.id.navigationView)", navView);
+        Intrinsics.checkNotNullExpressionValue(navView, "findViewById(R.id.navigationView)");
         setNavigationView((NavigationView) navView);
 
         View bottomNavView = findViewById(R.id.bottomNavigation);
-        com.google.firebase.messaging.o.g("findViewById(R.id.bottomNavigation)", bottomNavView);
+        Intrinsics.checkNotNullExpressionValue(bottomNavView, "findViewById(R.id.bottomNavigation)");
         setBottomNavigationView((BottomNavigationView) bottomNavView);
 
         // Set up NavController
-        setNavController(c.m(this, R.id.main));
+        setNavController(Navigation.findNavController(this, R.id.main));
 
         // Define top-level destinations
         int[] destinationIds = {
@@ -74,29 +73,20 @@ public final class TestActivity extends AppCompatActivity {
             topLevelDestinations.add(id); // Add each ID to the set
         }
         // getDrawer() is read here, so setDrawer must already have run above.
-        setAppBarConfiguration(new b(topLevelDestinations, getDrawer()));
-        getNavController().a(new androidx.navigation.ui.a(this, getAppBarConfiguration()));
+        setAppBarConfiguration(new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(getDrawer()).build());
+        NavigationUI.setupActionBarWithNavController(this, getNavController(), getAppBarConfiguration());
 
         // Set listeners
         NavigationView navigationView = getNavigationView();
-        j navController = getNavController();
-        navigationView.setNavigationItemSelectedListener(new androidx.navigation.ui.c(navController, navigationView));
-        // The destination listener holds the view only weakly, so the controller does not keep the
-        // navigation view alive after it is gone.
-        WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
-
-        // Add destination changed listener
-        navController.a(new d(weakReference, navController, 0));
+        NavController navController = getNavController();
+        // The item listener and the destination listener that keeps the checked item in step.
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         // The bottom bar gets the same wiring as the drawer menu, so both stay in sync with the
         // one controller.
         BottomNavigationView bottomNavigationView = getBottomNavigationView();
-        j navController2 = getNavController();
-        bottomNavigationView.setOnNavigationItemSelectedListener(new r0(23, navController2));
-        WeakReference<BottomNavigationView> weakReference2 = new WeakReference<>(bottomNavigationView);
-
-        // Add destination changed listener
-        navController2.a(new d(weakReference2, navController2, 1));
+        NavController navController2 = getNavController();
+        NavigationUI.setupWithNavController(bottomNavigationView, navController2);
     }
 
 
@@ -104,12 +94,12 @@ public final class TestActivity extends AppCompatActivity {
      * The getters return the field once init() has set it. If it is still null, the named check is
      * called and null is thrown.
      */
-    public final b getAppBarConfiguration() {
-        b appBarConfiguration = this.appBarConfiguration;
+    public final AppBarConfiguration getAppBarConfiguration() {
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration != null) {
             return appBarConfiguration;
         }
-        com.google.firebase.messaging.o.R("appBarConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         throw null;
     }
 
@@ -118,7 +108,7 @@ public final class TestActivity extends AppCompatActivity {
         if (bottomNavigationView != null) {
             return bottomNavigationView;
         }
-        com.google.firebase.messaging.o.R("bottomNavigationView");
+        Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationView");
         throw null;
     }
 
@@ -127,16 +117,16 @@ public final class TestActivity extends AppCompatActivity {
         if (drawerLayout != null) {
             return drawerLayout;
         }
-        com.google.firebase.messaging.o.R("drawer");
+        Intrinsics.throwUninitializedPropertyAccessException("drawer");
         throw null;
     }
 
-    public final j getNavController() {
-        j navController = this.navController;
+    public final NavController getNavController() {
+        NavController navController = this.navController;
         if (navController != null) {
             return navController;
         }
-        com.google.firebase.messaging.o.R("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 
@@ -145,7 +135,7 @@ public final class TestActivity extends AppCompatActivity {
         if (navigationView != null) {
             return navigationView;
         }
-        com.google.firebase.messaging.o.R("navigationView");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationView");
         throw null;
     }
 
@@ -153,9 +143,8 @@ public final class TestActivity extends AppCompatActivity {
     public void onBackPressed() {
         // 8388611 is Gravity.START. If the start-side drawer is open, Back closes it; otherwise
         // Back falls through to the default behaviour.
-        View drawerView = getDrawer().e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            getDrawer().c();
+        if (getDrawer().isDrawerOpen(8388611)) {
+            getDrawer().closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -175,11 +164,11 @@ public final class TestActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         // Up navigation is resolved against the top-level set, so top-level screens open the
         // drawer instead of navigating up.
-        return com.google.android.gms.common.wrappers.a.w(getNavController(), getAppBarConfiguration());
+        return NavigationUI.navigateUp(getNavController(), getAppBarConfiguration());
     }
 
-    public final void setAppBarConfiguration(b appBarConfiguration) {
-        com.google.firebase.messaging.o.h("<set-?>", appBarConfiguration);
+    public final void setAppBarConfiguration(AppBarConfiguration appBarConfiguration) {
+        Intrinsics.checkNotNullParameter(appBarConfiguration, "<set-?>");
         this.appBarConfiguration = appBarConfiguration;
     }
 
@@ -189,7 +178,8 @@ public final class TestActivity extends AppCompatActivity {
      */
     public final void setAppLocale(Context context, String language) {
         // Locale for the requested language
-        Locale locale = android.support.v4.media.b.s("context", context, "language", language, language);
+        Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(language, "language");
+        Locale locale = new Locale(language);
         Configuration configuration = getApplicationContext().getResources().getConfiguration();
         configuration.setLocale(locale);
         context.createConfigurationContext(configuration);
@@ -200,22 +190,22 @@ public final class TestActivity extends AppCompatActivity {
      * Setters reject null, which keeps the getters' non-null rule.
      */
     public final void setBottomNavigationView(BottomNavigationView bottomNavigationView) {
-        com.google.firebase.messaging.o.h("<set-?>", bottomNavigationView);
+        Intrinsics.checkNotNullParameter(bottomNavigationView, "<set-?>");
         this.bottomNavigationView = bottomNavigationView;
     }
 
     public final void setDrawer(DrawerLayout drawerLayout) {
-        com.google.firebase.messaging.o.h("<set-?>", drawerLayout);
+        Intrinsics.checkNotNullParameter(drawerLayout, "<set-?>");
         this.drawer = drawerLayout;
     }
 
-    public final void setNavController(j navController) {
-        com.google.firebase.messaging.o.h("<set-?>", navController);
+    public final void setNavController(NavController navController) {
+        Intrinsics.checkNotNullParameter(navController, "<set-?>");
         this.navController = navController;
     }
 
     public final void setNavigationView(NavigationView navigationView) {
-        com.google.firebase.messaging.o.h("<set-?>", navigationView);
+        Intrinsics.checkNotNullParameter(navigationView, "<set-?>");
         this.navigationView = navigationView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.GetRole.Data;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,13 +17,13 @@ import lanvevio.TaskTracker.R;
 public final class AddEmpCustomAdapter extends ArrayAdapter<Data> {
     public AddEmpCustomAdapter(Context context, ArrayList<Data> list) {
         super(context, 0, list);
-        o.h("context", context);
-        o.h("list", list);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override // android.widget.ArrayAdapter
     public View getView(int position, View convertView, ViewGroup parent) {
-        o.h("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Data data = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_emp_adapter, parent, false);
@@ -36,7 +36,7 @@ public final class AddEmpCustomAdapter extends ArrayAdapter<Data> {
         if (textView2 != null) {
             textView2.setText(data != null ? data.getDescription() : null);
         }
-        o.e(convertView);
+        Intrinsics.checkNotNull(convertView);
         return convertView;
     }
 }

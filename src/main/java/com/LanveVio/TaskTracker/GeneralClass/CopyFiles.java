@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,19 +13,19 @@ import java.io.InputStream;
 
 public final class CopyFiles {
     public final String copyFileToInternalStorage(Context context, Uri uri, String newDirName) {
-        o.h("<this>", context);
-        o.h("uri", uri);
-        o.h("newDirName", newDirName);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(newDirName, "newDirName");
         Cursor returnCursor = context.getContentResolver()
                 .query(uri, new String[]{"_display_name", "_size"}, null, null, null);
-        o.e(returnCursor);
+        Intrinsics.checkNotNull(returnCursor);
         int nameIndex = returnCursor.getColumnIndex("_display_name");
         int sizeIndex = returnCursor.getColumnIndex("_size");
         returnCursor.moveToFirst();
         String name = returnCursor.getString(nameIndex);
         Long.toString(returnCursor.getLong(sizeIndex));
         File output;
-        if (!o.b(newDirName, "")) {
+        if (!Intrinsics.areEqual(newDirName, "")) {
             File dir = new File(context.getFilesDir().toString() + "/" + newDirName);
             if (!dir.exists()) {
                 dir.mkdir();
@@ -36,7 +36,7 @@ public final class CopyFiles {
         }
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            o.e(inputStream);
+            Intrinsics.checkNotNull(inputStream);
             FileOutputStream outputStream = new FileOutputStream(output);
             byte[] buffer = new byte[1024];
             while (true) {
@@ -50,7 +50,7 @@ public final class CopyFiles {
             outputStream.close();
         } catch (Exception e) {
             String message = e.getMessage();
-            o.e(message);
+            Intrinsics.checkNotNull(message);
             Log.e("Exception", message);
         }
         return output.getPath();

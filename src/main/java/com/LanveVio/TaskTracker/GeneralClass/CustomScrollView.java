@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomScrollView extends ScrollView {
     public CustomScrollView(Context context, AttributeSet attributeSet) {
@@ -15,7 +15,7 @@ public final class CustomScrollView extends ScrollView {
     // Feeds down and cancel events to the scroll handling but never intercepts, so children keep their touches.
     @Override // android.view.ViewGroup
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        o.e(ev);
+        Intrinsics.checkNotNull(ev);
         int action = ev.getAction();
         if (action == 0) {
             super.onTouchEvent(ev);

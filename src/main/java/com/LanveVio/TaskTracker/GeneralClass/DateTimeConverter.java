@@ -1,6 +1,6 @@
 package com.LanveVio.TaskTracker.GeneralClass;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -8,9 +8,9 @@ import java.util.Locale;
 
 public final class DateTimeConverter {
     public final String hour12Format(String time) {
-        o.h("time", time);
+        Intrinsics.checkNotNullParameter(time, "time");
         String strFormat = LocalTime.parse(time).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
-        o.g("parse(time).format(DateT\u2026ern(\"hh:mm a\",Locale.US))", strFormat);
+        Intrinsics.checkNotNullExpressionValue(strFormat, "parse(time).format(DateT\u2026ern(\"hh:mm a\",Locale.US))");
         return strFormat;
     }
 }

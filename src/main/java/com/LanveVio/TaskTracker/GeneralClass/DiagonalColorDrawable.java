@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiagonalColorDrawable extends Drawable {
     private final Paint borderPaint;
@@ -28,9 +28,9 @@ public final class DiagonalColorDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
-        o.h("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Rect bounds = getBounds();
-        o.g("bounds", bounds);
+        Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(-16777216);

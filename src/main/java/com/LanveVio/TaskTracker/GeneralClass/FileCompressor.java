@@ -2,8 +2,9 @@ package com.LanveVio.TaskTracker.GeneralClass;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.o;
-import com.google.firebase.messaging.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -37,21 +38,21 @@ public final class FileCompressor {
             String str = parentFolderName.length() == 0 ? file.getName() : parentFolderName + "/" + file.getName();
             ZipEntry zipEntry = new ZipEntry(str);
             outputStream.putNextEntry(zipEntry);
-            o.o(fileInputStream, outputStream, 1024);
+            ByteStreamsKt.copyTo(fileInputStream, outputStream, 1024);
             outputStream.closeEntry();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                r.d(fileInputStream, e);
+                CloseableKt.closeFinally(fileInputStream, e);
             }
         }
-        r.d(fileInputStream, null);
+        CloseableKt.closeFinally(fileInputStream, null);
     }
 
     public final File compressFile(Context context, File originalFile) {
-        o.h("context", context);
-        o.h("originalFile", originalFile);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(originalFile, "originalFile");
         File compressedFile = new File(originalFile.getParent(), originalFile.getName());
         try {
             FileInputStream inputStream = new FileInputStream(originalFile);
@@ -60,31 +61,31 @@ public final class FileCompressor {
                 try {
                     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                     try {
-                        o.o(inputStream, gzipOutputStream, 8192);
+                        ByteStreamsKt.copyTo(inputStream, gzipOutputStream, 8192);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            r.d(gzipOutputStream, e);
+                            CloseableKt.closeFinally(gzipOutputStream, e);
                         }
                     }
-                    r.d(gzipOutputStream, null);
+                    CloseableKt.closeFinally(gzipOutputStream, null);
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        r.d(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                     }
                 }
-                r.d(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    r.d(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                 }
             }
-            r.d(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return compressedFile;
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,8 +94,8 @@ public final class FileCompressor {
     }
 
     public final boolean compressFileBool(String filePath, String outputFilePath) {
-        o.h("filePath", filePath);
-        o.h("outputFilePath", outputFilePath);
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(outputFilePath, "outputFilePath");
         File file = new File(filePath);
         if (!file.exists()) {
             return false;
@@ -124,8 +125,8 @@ public final class FileCompressor {
     }
 
     public final void unzip(String zipFilePath, String destDirectory) {
-        o.h("zipFilePath", zipFilePath);
-        o.h("destDirectory", destDirectory);
+        Intrinsics.checkNotNullParameter(zipFilePath, "zipFilePath");
+        Intrinsics.checkNotNullParameter(destDirectory, "destDirectory");
         File file = new File(destDirectory);
         if (!file.exists()) {
             file.mkdir();
@@ -158,10 +159,10 @@ public final class FileCompressor {
                         try {
                             throw e;
                         } finally {
-                            r.d(fileOutputStream, e);
+                            CloseableKt.closeFinally(fileOutputStream, e);
                         }
                     }
-                    r.d(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 }
                 nextEntry = zipInputStream.getNextEntry();
             }
@@ -173,8 +174,8 @@ public final class FileCompressor {
     }
 
     public final File zipFile(File file, String destinationZipFilePath) throws IOException {
-        o.h("file", file);
-        o.h("destinationZipFilePath", destinationZipFilePath);
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(destinationZipFilePath, "destinationZipFilePath");
         if (!file.exists()) {
             throw new FileNotFoundException("Source File/Folder not found");
         }
@@ -182,7 +183,7 @@ public final class FileCompressor {
         try {
             if (file.isDirectory()) {
                 String name = file.getName();
-                o.g("file.name", name);
+                Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 zipFolder(zipOutputStream, file, name);
             } else {
                 zipSingleFile(zipOutputStream, file, "");
@@ -191,10 +192,10 @@ public final class FileCompressor {
             try {
                 throw e;
             } finally {
-                r.d(zipOutputStream, e);
+                CloseableKt.closeFinally(zipOutputStream, e);
             }
         }
-        r.d(zipOutputStream, null);
+        CloseableKt.closeFinally(zipOutputStream, null);
         return file;
     }
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class GetUserLocation {
      * the handler, so the caller never blocks on the geocoder.
      */
     public final void getAddressFromLocation(final double latitude, final double longitude, final Context context, final Handler handler) {
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         final Thread thread = new Thread() {
 
         public void run() {
@@ -57,7 +57,7 @@ public final class GetUserLocation {
                 str = null;
             } catch (Throwable th) {
                 Message obtain = Message.obtain();
-                o.g("obtain()", obtain);
+                Intrinsics.checkNotNullExpressionValue(obtain, "obtain()");
                 obtain.setTarget(handler);
                 // what is 1 on every path; the handler tells success from failure only by the text
                 // under "address".
@@ -75,7 +75,7 @@ public final class GetUserLocation {
                 throw th;
             }
             Message obtain2 = Message.obtain();
-            o.g("obtain()", obtain2);
+            Intrinsics.checkNotNullExpressionValue(obtain2, "obtain()");
             obtain2.setTarget(handler);
             if (str != null) {
                 obtain2.what = 1;

@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.GeneralClass;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,7 +14,7 @@ public final class ImageCompresser {
      * Shrinks the image in place and returns the same File, or null if any step throws.
      */
     public final File saveBitmapToFile(File file) {
-        o.h("file", file);
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This pass reads only the image size into outWidth and outHeight and decodes no
@@ -37,7 +37,7 @@ public final class ImageCompresser {
                     // Overwrites the source file, so the original full-size image is not kept.
                     file.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    o.e(decodeBitmap);
+                    Intrinsics.checkNotNull(decodeBitmap);
                     // Re-encodes as JPEG at quality 100 regardless of the input format.
                     decodeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     return file;

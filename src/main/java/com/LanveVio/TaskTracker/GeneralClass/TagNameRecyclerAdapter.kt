@@ -57,7 +57,7 @@ class TagNameRecyclerAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
 
         holder.assignToNameTv.text =
             employeeListFiltered[position].fname + " " + employeeListFiltered[position].lname

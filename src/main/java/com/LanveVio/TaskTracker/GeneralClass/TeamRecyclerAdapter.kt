@@ -51,7 +51,7 @@ class TeamRecyclerAdapter (
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
         val dataItems = employeeListFiltered[position]
 
         holder.assignToNameTv.text = employeeListFiltered[position].fname + " " + employeeListFiltered[position].lname

@@ -26,7 +26,7 @@ public final class RetroInstance {
 
         // The base URL ends in a slash so relative paths resolve under it; the absolute URL passed
         // to the GeoFencing call replaces it.
-        retrofit2.Retrofit retrofit = (new retrofit2.Retrofit.Builder()).baseUrl("https://apis.evtetro.com/advancedmaps/v1/")
+        retrofit2.Retrofit retrofit = (new retrofit2.Retrofit.Builder()).baseUrl(System.getProperty("tasktracker.distance.url", "https://apis.evtetro.com/advancedmaps/v1/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holder for the app's main Retrofit setup, reached through INSTANCE.
+ * Holder for the app's main Retrofit setup, reached through the static getInstance().
  */
 public final class RestApi {
     public static final RestApi INSTANCE = new RestApi();
@@ -19,7 +19,7 @@ public final class RestApi {
      * Builds a fresh OkHttpClient and Retrofit on every call, so connection pools are not shared
      * between callers that each call this.
      */
-    public final Retrofit getInstance() {
+    public static Retrofit getInstance() {
 
         // BASIC keeps passwords and tokens from request bodies and headers out of the log
         OkHttpClient client = new OkHttpClient.Builder()
@@ -31,7 +31,7 @@ public final class RestApi {
         // The base URL must end in a slash for the relative androidappapi/ paths in ApiCall to
         // resolve beneath it.
         retrofit2.Retrofit retrofit = (new retrofit2.Retrofit.Builder())
-                .baseUrl("https://api.example/app/")
+                .baseUrl(System.getProperty("tasktracker.api.url", "https://api.example/app/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

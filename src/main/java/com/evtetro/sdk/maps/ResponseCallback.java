@@ -87,11 +87,11 @@ public final class ResponseCallback implements Callback, CoordinatesListener {
                 // Without stored styles, only the listener is notified. Otherwise the stored
                 // styles are applied first.
                 if (stylesHelper.preferenceHelper.getStyles() == null) {
-                    android.support.v4.media.b.x(this.listener);
+                    ((StylesListener) this.listener).onFailure();
                 } else {
                     // fall back to the styles stored earlier
                     stylesHelper.initStyles(stylesHelper.preferenceHelper.getStyles());
-                    android.support.v4.media.b.x(this.listener);
+                    ((StylesListener) this.listener).onSuccess();
                 }
 
                 return;
@@ -155,12 +155,12 @@ public final class ResponseCallback implements Callback, CoordinatesListener {
                         editor.apply();
                     }
                     stylesHelper.initStyles(stylesResponse);
-                    android.support.v4.media.b.x(this.listener);
+                    ((StylesListener) this.listener).onSuccess();
                 } else if (response.code() != 7 && response.code() != 8 && response.code() != 9
                         && response.code() != 101 && response.code() != 102 && response.code() != 103) {
-                    android.support.v4.media.b.x(this.listener);
+                    ((StylesListener) this.listener).onFailure();
                 } else {
-                    android.support.v4.media.b.x(this.listener);
+                    ((StylesListener) this.listener).onFailure();
                 }
                 return;
         }

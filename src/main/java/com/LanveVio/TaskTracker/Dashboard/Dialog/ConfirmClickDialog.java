@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -39,8 +39,8 @@ public final class ConfirmClickDialog extends DialogFragment {
      * fragment cannot be rebuilt by the framework from saved state.
      */
     public ConfirmClickDialog(Clicked clicked, Data data) {
-        o.h("clicked", clicked);
-        o.h("data", data);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
     }
@@ -54,12 +54,12 @@ public final class ConfirmClickDialog extends DialogFragment {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        o.R("approve");
+        Intrinsics.throwUninitializedPropertyAccessException("approve");
         throw null;
     }
 
     public final void setApprove(AppCompatButton appCompatButton) {
-        o.h("<set-?>", appCompatButton);
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.approve = appCompatButton;
     }
 
@@ -68,12 +68,12 @@ public final class ConfirmClickDialog extends DialogFragment {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        o.R("reject");
+        Intrinsics.throwUninitializedPropertyAccessException("reject");
         throw null;
     }
 
     public final void setReject(AppCompatButton appCompatButton) {
-        o.h("<set-?>", appCompatButton);
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.reject = appCompatButton;
     }
 
@@ -82,7 +82,7 @@ public final class ConfirmClickDialog extends DialogFragment {
     }
 
     public final void setData(Data data) {
-        o.h("<set-?>", data);
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -91,12 +91,12 @@ public final class ConfirmClickDialog extends DialogFragment {
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        o.R("close");
+        Intrinsics.throwUninitializedPropertyAccessException("close");
         throw null;
     }
 
     public final void setClose(AppCompatImageView appCompatImageView) {
-        o.h("<set-?>", appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.close = appCompatImageView;
     }
 
@@ -107,48 +107,48 @@ public final class ConfirmClickDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o.h("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_confirm_click_approve, viewGroup, false);
-        o.g("inflater.inflate(R.layou…pprove, container, false)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…pprove, container, false)");
         // When the fragment is embedded rather than shown as a dialog, there is no window to
         // style, so the bare view is returned.
         if (getDialog() == null) {
             return inflate;
         }
         Dialog dialog = getDialog();
-        o.e(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.getWindow() != null) {
             Dialog dialog2 = getDialog();
-            o.e(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             Window window = dialog2.getWindow();
-            o.e(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_round_corner));
             Dialog dialog3 = getDialog();
-            o.e(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             Window window2 = dialog3.getWindow();
-            o.e(window2);
+            Intrinsics.checkNotNull(window2);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog's
             // content is installed, which is why it happens in onCreateView.
             window2.requestFeature(1);
             Dialog dialog4 = getDialog();
-            o.e(dialog4);
-            o.e(dialog4.getWindow());
+            Intrinsics.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4.getWindow());
         }
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        o.h("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.approve_btn);
-        o.g("view.findViewById(R.id.approve_btn)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.approve_btn)");
         setApprove((AppCompatButton) findViewById);
         View findViewById2 = view.findViewById(R.id.reject_btn);
-        o.g("view.findViewById(R.id.reject_btn)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.reject_btn)");
         setReject((AppCompatButton) findViewById2);
         View findViewById3 = view.findViewById(R.id.close_icon);
-        o.g("view.findViewById(R.id.close_icon)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.close_icon)");
         setClose((AppCompatImageView) findViewById3);
         // Listener code 0 is approve, 1 is reject, and 2 is close. These must match the switch in
         // ConfirmClickDialogListener.
@@ -158,14 +158,14 @@ public final class ConfirmClickDialog extends DialogFragment {
     }
 
     public static final void handleApproveClick(ConfirmClickDialog confirmClickDialog, View view) {
-        o.h("this$0", confirmClickDialog);
+        Intrinsics.checkNotNullParameter(confirmClickDialog, "this$0");
         // The callback runs before dismiss. For reject the order is reversed: dismiss comes first.
         confirmClickDialog.clicked.onApproveClickedC(confirmClickDialog.data);
         confirmClickDialog.dismiss();
     }
 
     public static final void handleRejectClick(ConfirmClickDialog confirmClickDialog, View view) {
-        o.h("this$0", confirmClickDialog);
+        Intrinsics.checkNotNullParameter(confirmClickDialog, "this$0");
         // The dialog is dismissed before the callback, so the callback runs while the fragment is
         // being removed.
         confirmClickDialog.dismiss();
@@ -173,7 +173,7 @@ public final class ConfirmClickDialog extends DialogFragment {
     }
 
     public static final void handleCloseClick(ConfirmClickDialog confirmClickDialog, View view) {
-        o.h("this$0", confirmClickDialog);
+        Intrinsics.checkNotNullParameter(confirmClickDialog, "this$0");
         confirmClickDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -36,8 +36,8 @@ public final class ConfirmDialog extends DialogFragment {
      * cannot recreate the fragment from saved state.
      */
     public ConfirmDialog(Clicked clicked, Data data) {
-        o.h("clicked", clicked);
-        o.h("data", data);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
     }
@@ -50,12 +50,12 @@ public final class ConfirmDialog extends DialogFragment {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        o.R("yes");
+        Intrinsics.throwUninitializedPropertyAccessException("yes");
         throw null;
     }
 
     public final void setYes(AppCompatButton appCompatButton) {
-        o.h("<set-?>", appCompatButton);
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.yes = appCompatButton;
     }
 
@@ -64,7 +64,7 @@ public final class ConfirmDialog extends DialogFragment {
     }
 
     public final void setData(Data data) {
-        o.h("<set-?>", data);
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -73,12 +73,12 @@ public final class ConfirmDialog extends DialogFragment {
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        o.R("close");
+        Intrinsics.throwUninitializedPropertyAccessException("close");
         throw null;
     }
 
     public final void setClose(AppCompatImageView appCompatImageView) {
-        o.h("<set-?>", appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.close = appCompatImageView;
     }
 
@@ -89,44 +89,44 @@ public final class ConfirmDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o.h("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_confirm_approve, viewGroup, false);
-        o.g("inflater.inflate(R.layou…pprove, container, false)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…pprove, container, false)");
         // With no dialog there is no window to style, so the inflated view is returned unchanged.
         if (getDialog() == null) {
             return inflate;
         }
         Dialog dialog = getDialog();
-        o.e(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.getWindow() != null) {
             Dialog dialog2 = getDialog();
-            o.e(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             Window window = dialog2.getWindow();
-            o.e(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_round_corner));
             Dialog dialog3 = getDialog();
-            o.e(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             Window window2 = dialog3.getWindow();
-            o.e(window2);
+            Intrinsics.checkNotNull(window2);
             // This requests Window.FEATURE_NO_TITLE. Requesting it after content is set throws, so
             // it has to stay in onCreateView.
             window2.requestFeature(1);
             Dialog dialog4 = getDialog();
-            o.e(dialog4);
-            o.e(dialog4.getWindow());
+            Intrinsics.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4.getWindow());
         }
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        o.h("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.save_btn);
-        o.g("view.findViewById(R.id.save_btn)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.save_btn)");
         setYes((AppCompatButton) findViewById);
         View findViewById2 = view.findViewById(R.id.close_icon);
-        o.g("view.findViewById(R.id.close_icon)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.close_icon)");
         setClose((AppCompatImageView) findViewById2);
         // Code 0 is the yes button and 1 is close. These must match ConfirmDialogListener.
         getYes().setOnClickListener(new ConfirmDialogListener(this, 0));
@@ -134,14 +134,14 @@ public final class ConfirmDialog extends DialogFragment {
     }
 
     public static final void handleApproveClick(ConfirmDialog confirmDialog, View view) {
-        o.h("this$0", confirmDialog);
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
         // The callback fires before dismiss, while the fragment is still attached.
         confirmDialog.clicked.onApproveClicked(confirmDialog.data);
         confirmDialog.dismiss();
     }
 
     public static final void handleCloseClick(ConfirmDialog confirmDialog, View view) {
-        o.h("this$0", confirmDialog);
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
         confirmDialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ public final class GoPremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                GoPremiumDialog.onGoPremiumClick$lambda$4(this.dialog, view);
+                GoPremiumDialog.handleGoPremiumClick(this.dialog, view);
                 return;
             default:
-                GoPremiumDialog.onCloseClick$lambda$3(this.dialog, view);
+                GoPremiumDialog.handleCloseClick(this.dialog, view);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -33,7 +33,7 @@ public final class GoPremiumDialog extends DialogFragment {
      * From is not validated. An unknown value falls back to the time sheet layout.
      */
     public GoPremiumDialog(Clicked clicked, int from) {
-        o.h("clicked", clicked);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
         this.clicked = clicked;
         this.from = from;
     }
@@ -43,12 +43,12 @@ public final class GoPremiumDialog extends DialogFragment {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        o.R("goPremium");
+        Intrinsics.throwUninitializedPropertyAccessException("goPremium");
         throw null;
     }
 
     public final void setGoPremium(AppCompatButton appCompatButton) {
-        o.h("<set-?>", appCompatButton);
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.goPremium = appCompatButton;
     }
 
@@ -68,12 +68,12 @@ public final class GoPremiumDialog extends DialogFragment {
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        o.R("close");
+        Intrinsics.throwUninitializedPropertyAccessException("close");
         throw null;
     }
 
     public final void setClose(AppCompatImageView appCompatImageView) {
-        o.h("<set-?>", appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.close = appCompatImageView;
     }
 
@@ -85,61 +85,61 @@ public final class GoPremiumDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
-        o.h("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int i = this.from;
         if (i == 0) {
             view = layoutInflater.inflate(R.layout.go_premium_layout, viewGroup, false);
-            o.g("{\n            inflater.i…ntainer, false)\n        }", view);
+            Intrinsics.checkNotNullExpressionValue(view, "{\n            inflater.i…ntainer, false)\n        }");
         } else if (i == 3) {
             view = layoutInflater.inflate(R.layout.go_premium_chart, viewGroup, false);
-            o.g("{\n            inflater.i…ntainer, false)\n        }", view);
+            Intrinsics.checkNotNullExpressionValue(view, "{\n            inflater.i…ntainer, false)\n        }");
         } else if (i == 6) {
             view = layoutInflater.inflate(R.layout.go_premium_chat, viewGroup, false);
-            o.g("{\n            inflater.i…ntainer, false)\n        }", view);
+            Intrinsics.checkNotNullExpressionValue(view, "{\n            inflater.i…ntainer, false)\n        }");
         } else if (i != 7) {
             view = layoutInflater.inflate(R.layout.go_premium_layout_for_time_sheet, viewGroup, false);
-            o.g("{\n            inflater.i…ntainer, false)\n        }", view);
+            Intrinsics.checkNotNullExpressionValue(view, "{\n            inflater.i…ntainer, false)\n        }");
         } else {
             view = layoutInflater.inflate(R.layout.go_premium_todo, viewGroup, false);
-            o.g("{\n            inflater.i…ntainer, false)\n        }", view);
+            Intrinsics.checkNotNullExpressionValue(view, "{\n            inflater.i…ntainer, false)\n        }");
         }
         // With no dialog, styling is skipped and the chosen layout is returned.
         if (getDialog() == null) {
             return view;
         }
         Dialog dialog = getDialog();
-        o.e(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.getWindow() != null) {
             Dialog dialog2 = getDialog();
-            o.e(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             Window window = dialog2.getWindow();
-            o.e(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_round_corner));
             Dialog dialog3 = getDialog();
-            o.e(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             Window window2 = dialog3.getWindow();
-            o.e(window2);
+            Intrinsics.checkNotNull(window2);
             // This requests Window.FEATURE_NO_TITLE, which must happen before the dialog content
             // is set.
             window2.requestFeature(1);
             Dialog dialog4 = getDialog();
-            o.e(dialog4);
-            o.e(dialog4.getWindow());
+            Intrinsics.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4.getWindow());
         }
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        o.h("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Every layout above must contain request_demo_button and close_icon, otherwise the cast
         // or the later click binding fails.
         View findViewById = view.findViewById(R.id.request_demo_button);
-        o.g("view.findViewById(R.id.request_demo_button)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.request_demo_button)");
         setGoPremium((AppCompatButton) findViewById);
         View findViewById2 = view.findViewById(R.id.close_icon);
-        o.g("view.findViewById(R.id.close_icon)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.close_icon)");
         setClose((AppCompatImageView) findViewById2);
         // Code 0 is the premium button and 1 is close.
         getGoPremium().setOnClickListener(new GoPremiumClickListener(this, 0));
@@ -147,13 +147,13 @@ public final class GoPremiumDialog extends DialogFragment {
     }
 
     public static final void handleGoPremiumClick(GoPremiumDialog goPremiumDialog, View view) {
-        o.h("this$0", goPremiumDialog);
+        Intrinsics.checkNotNullParameter(goPremiumDialog, "this$0");
         // The dialog is not dismissed here. It stays open unless the callback closes it.
         goPremiumDialog.clicked.onButtonClicked();
     }
 
     public static final void handleCloseClick(GoPremiumDialog goPremiumDialog, View view) {
-        o.h("this$0", goPremiumDialog);
+        Intrinsics.checkNotNullParameter(goPremiumDialog, "this$0");
         goPremiumDialog.dismiss();
     }
 }

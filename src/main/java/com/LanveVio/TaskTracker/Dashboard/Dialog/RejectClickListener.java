@@ -19,10 +19,10 @@ public final class RejectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                RejectDialog.onRejectClick$lambda$3(this.dialog, view);
+                RejectDialog.handleYesClick(this.dialog, view);
                 return;
             default:
-                RejectDialog.onCloseClick$lambda$2(this.dialog, view);
+                RejectDialog.handleCloseClick(this.dialog, view);
                 return;
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data;
 import com.LanveVio.TaskTracker.GeneralClass.ViewUtlisKt;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -39,8 +39,8 @@ public final class RejectDialog extends DialogFragment {
      * by the framework.
      */
     public RejectDialog(Clicked clicked, Data data) {
-        o.h("clicked", clicked);
-        o.h("data", data);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
     }
@@ -50,12 +50,12 @@ public final class RejectDialog extends DialogFragment {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        o.R("yes");
+        Intrinsics.throwUninitializedPropertyAccessException("yes");
         throw null;
     }
 
     public final void setYes(AppCompatButton appCompatButton) {
-        o.h("<set-?>", appCompatButton);
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.yes = appCompatButton;
     }
 
@@ -67,12 +67,12 @@ public final class RejectDialog extends DialogFragment {
         if (textInputEditText != null) {
             return textInputEditText;
         }
-        o.R("reason");
+        Intrinsics.throwUninitializedPropertyAccessException("reason");
         throw null;
     }
 
     public final void setReason(TextInputEditText textInputEditText) {
-        o.h("<set-?>", textInputEditText);
+        Intrinsics.checkNotNullParameter(textInputEditText, "<set-?>");
         this.reason = textInputEditText;
     }
 
@@ -81,7 +81,7 @@ public final class RejectDialog extends DialogFragment {
     }
 
     public final void setData(Data data) {
-        o.h("<set-?>", data);
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -90,12 +90,12 @@ public final class RejectDialog extends DialogFragment {
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        o.R("close");
+        Intrinsics.throwUninitializedPropertyAccessException("close");
         throw null;
     }
 
     public final void setClose(AppCompatImageView appCompatImageView) {
-        o.h("<set-?>", appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.close = appCompatImageView;
     }
 
@@ -106,47 +106,47 @@ public final class RejectDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o.h("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_confirm_reject, viewGroup, false);
-        o.g("inflater.inflate(R.layou…reject, container, false)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…reject, container, false)");
         // With no dialog there is no window, so the plain view is returned.
         if (getDialog() == null) {
             return inflate;
         }
         Dialog dialog = getDialog();
-        o.e(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.getWindow() != null) {
             Dialog dialog2 = getDialog();
-            o.e(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             Window window = dialog2.getWindow();
-            o.e(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_round_corner));
             Dialog dialog3 = getDialog();
-            o.e(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             Window window2 = dialog3.getWindow();
-            o.e(window2);
+            Intrinsics.checkNotNull(window2);
             // This requests Window.FEATURE_NO_TITLE before the content is set. It cannot be moved
             // after the content is installed.
             window2.requestFeature(1);
             Dialog dialog4 = getDialog();
-            o.e(dialog4);
-            o.e(dialog4.getWindow());
+            Intrinsics.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4.getWindow());
         }
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        o.h("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.save_btn);
-        o.g("view.findViewById(R.id.save_btn)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.save_btn)");
         setYes((AppCompatButton) findViewById);
         View findViewById2 = view.findViewById(R.id.reject_reason);
-        o.g("view.findViewById(R.id.reject_reason)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.reject_reason)");
         setReason((TextInputEditText) findViewById2);
         View findViewById3 = view.findViewById(R.id.close_icon);
-        o.g("view.findViewById(R.id.close_icon)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.close_icon)");
         setClose((AppCompatImageView) findViewById3);
         // Code 0 is submit and 1 is close. Pressing Enter in the reason field does not submit.
         getYes().setOnClickListener(new RejectClickListener(this, 0));
@@ -154,7 +154,7 @@ public final class RejectDialog extends DialogFragment {
     }
 
     public static final void handleYesClick(RejectDialog rejectDialog, View view) {
-        o.h("this$0", rejectDialog);
+        Intrinsics.checkNotNullParameter(rejectDialog, "this$0");
         CharSequence text = rejectDialog.getReason().getText();
         // A null or empty reason is refused with a toast and the dialog stays open.
         // Whitespace-only text passes the check.
@@ -171,7 +171,7 @@ public final class RejectDialog extends DialogFragment {
     }
 
     public static final void handleCloseClick(RejectDialog rejectDialog, View view) {
-        o.h("this$0", rejectDialog);
+        Intrinsics.checkNotNullParameter(rejectDialog, "this$0");
         rejectDialog.dismiss();
     }
 }

@@ -11,25 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.core.app.i;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.viewmodel.a;
-import androidx.recyclerview.widget.l1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.LanveVio.TaskTracker.GeneralClass.LanguagePreferences;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
 import com.LanveVio.TaskTracker.GeneralClass.PageSelectedInterface;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c;
-import com.google.android.material.tabs.f;
-import com.google.android.material.tabs.j;
-import com.google.android.material.tabs.k;
-import com.google.firebase.messaging.o;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import lanvevio.TaskTracker.R;
@@ -41,19 +35,19 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
-        o.h("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_home, view, false);
-        o.g("inflater.inflate(R.layou\u2026t_home, container, false)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026t_home, container, false)");
         // Tags crash reports with the stored user name; a missing name becomes the text "null".
-        com.google.firebase.crashlytics.c.a().b(String.valueOf(MyPreference.Companion.getName(requireContext())));
+        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(MyPreference.Companion.getName(requireContext())));
         HomeFragment homeFragment = this;
         Context requireContext = homeFragment.requireContext();
-        o.g("requireContext()", requireContext);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The locale must be applied before any string resources are read below, or tab titles and
         // arrays load in the old language.
         setAppLocale(requireContext, String.valueOf(LanguagePreferences.Companion.getLanguage(homeFragment.requireContext())));
         String[] stringArray = getResources().getStringArray(R.array.select_role_array);
-        o.g("resources.getStringArray\u2026.array.select_role_array)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026.array.select_role_array)");
         new ArrayAdapter(requireContext(), R.layout.drop_down_item, stringArray);
         // Views must be found before the listeners are added, because addTabSelectedListeners
         // dereferences tabLayout and viewPager.
@@ -65,107 +59,79 @@ public final class HomeFragment extends Fragment {
     private final void addTabSelectedListeners() {
         HomeFragment homeFragment = this;
         Context requireContext = homeFragment.requireContext();
-        o.g("requireContext()", requireContext);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         FragmentActivity activityRequireActivity = homeFragment.requireActivity();
-        o.g("requireActivity()", activityRequireActivity);
+        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
         TabLayout tabLayout = this.tabLayout;
-        o.e(tabLayout);
+        Intrinsics.checkNotNull(tabLayout);
         // The page count comes from the tabs added in initViews, which is two.
         final PagerAdapter pagerAdapter = new PagerAdapter(requireContext, activityRequireActivity, tabLayout.getTabCount());
         ViewPager2 viewPager2 = this.viewPager;
-        o.e(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         viewPager2.setAdapter(pagerAdapter);
         TabLayout tabLayout2 = this.tabLayout;
-        o.e(tabLayout2);
+        Intrinsics.checkNotNull(tabLayout2);
         ViewPager2 viewPager22 = this.viewPager;
-        o.e(viewPager22);
-        // The tab mediator is attached by hand below; the order matters because attaching throws
-        // if the pager has no adapter yet or the mediator is already attached.
-        k mediator = new k(tabLayout2, viewPager22, new i(5, pagerAdapter));
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.d = viewPager22.getAdapter();
-        if (mediator.d == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        com.google.android.material.tabs.i pageChangeCallback = new com.google.android.material.tabs.i(tabLayout2);
-        ((List) viewPager22.A.b).add(pageChangeCallback);
-        j tabSelectedListener = new j(viewPager22, true);
-        ArrayList arrayList = tabLayout2.m0;
-        if (!arrayList.contains(tabSelectedListener)) {
-            arrayList.add(tabSelectedListener);
-        }
-        // Adapter data changes re-run the mediator, so tabs are rebuilt whenever the pager's item
-        // count changes.
-        l1 dataObserver = new l1(2, mediator);
-        mediator.d.registerAdapterDataObserver(dataObserver);
-        // Builds the tabs from the adapter, replacing the two tabs added in initViews with titles
-        // from getItemTitle.
-        mediator.a();
-        // Syncs the tab selection with the pager's current page before any user input.
-        tabLayout2.k(viewPager22.getCurrentItem(), 0.0f, true, true, true);
+        Intrinsics.checkNotNull(viewPager22);
+        // The tab mediator attaches after the pager has its adapter; attaching throws otherwise.
+        new TabLayoutMediator(tabLayout2, viewPager22, (tab, position) -> configureTab(pagerAdapter, tab, position)).attach();
         TabLayout tabLayout3 = this.tabLayout;
-        o.e(tabLayout3);
+        Intrinsics.checkNotNull(tabLayout3);
         // Every tab event, whether selected, reselected or unselected, reports the tab's position
         // to the host activity, so the host sees unselect and select calls on each switch.
-        c pageListener = new c() {
-            @Override // com.google.android.material.tabs.c
-            public void onTabReselected(f tab) {
-                o.h("tab", tab);
+        TabLayout.OnTabSelectedListener pageListener = new TabLayout.OnTabSelectedListener() {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabReselected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 Log.d("DATAAAA", "onTabReselected");
                 PageSelectedInterface pageSelectedInterface = HomeFragment.this.pageSelectedInterface;
                 // pageSelectedInterface is set in onAttach, so reaching here with null means the
                 // fragment was never attached to a compatible host.
                 if (pageSelectedInterface == null) {
-                    o.R("pageSelectedInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSelectedInterface");
                     throw null;
                 }
-                pageSelectedInterface.onPageSelected(tab.d);
+                pageSelectedInterface.onPageSelected(tab.getPosition());
             }
 
-            @Override // com.google.android.material.tabs.c
-            public void onTabSelected(f tab) {
-                o.h("tab", tab);
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabSelected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 ViewPager2 viewPager23 = HomeFragment.this.getViewPager();
-                o.e(viewPager23);
-                viewPager23.setCurrentItem(tab.d);
+                Intrinsics.checkNotNull(viewPager23);
+                viewPager23.setCurrentItem(tab.getPosition());
                 Log.d("DATAAAA", "onTabSelected");
                 PageSelectedInterface pageSelectedInterface = HomeFragment.this.pageSelectedInterface;
                 if (pageSelectedInterface == null) {
-                    o.R("pageSelectedInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSelectedInterface");
                     throw null;
                 }
-                pageSelectedInterface.onPageSelected(tab.d);
+                pageSelectedInterface.onPageSelected(tab.getPosition());
             }
 
-            @Override // com.google.android.material.tabs.c
-            public void onTabUnselected(f tab) {
-                o.h("tab", tab);
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabUnselected(TabLayout.Tab tab) {
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 Log.d("DATAAAA", "onTabUnselected");
                 PageSelectedInterface pageSelectedInterface = HomeFragment.this.pageSelectedInterface;
                 if (pageSelectedInterface == null) {
-                    o.R("pageSelectedInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSelectedInterface");
                     throw null;
                 }
-                pageSelectedInterface.onPageSelected(tab.d);
+                pageSelectedInterface.onPageSelected(tab.getPosition());
             }
         };
-        ArrayList listeners = tabLayout3.m0;
-        if (!listeners.contains(pageListener)) {
-            listeners.add(pageListener);
-        }
+        tabLayout3.addOnTabSelectedListener(pageListener);
     }
 
-    private static final void setTabTitle(PagerAdapter pagerAdapter, f tab, int position) {
-        o.h("$adapter", pagerAdapter);
-        o.h("tab", tab);
-        tab.a(pagerAdapter.getItemTitle(position));
+    private static final void setTabTitle(PagerAdapter pagerAdapter, TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(pagerAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setText(pagerAdapter.getItemTitle(position));
     }
 
     // Called by the tab configuration strategy for each tab
-    public static void configureTab(PagerAdapter pagerAdapter, f tab, int position) {
+    public static void configureTab(PagerAdapter pagerAdapter, TabLayout.Tab tab, int position) {
         setTabTitle(pagerAdapter, tab, position);
     }
 
@@ -177,21 +143,21 @@ public final class HomeFragment extends Fragment {
         this.tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
         TabLayout tabLayout = this.tabLayout;
-        o.e(tabLayout);
+        Intrinsics.checkNotNull(tabLayout);
         TabLayout tabLayout2 = this.tabLayout;
-        o.e(tabLayout2);
-        f employeesTab = tabLayout2.f();
-        employeesTab.a("EMPLOYEES");
-        tabLayout.a(employeesTab, tabLayout.z.isEmpty());
+        Intrinsics.checkNotNull(tabLayout2);
+        TabLayout.Tab employeesTab = tabLayout2.newTab();
+        employeesTab.setText("EMPLOYEES");
+        tabLayout.addTab(employeesTab);
         TabLayout tabLayout3 = this.tabLayout;
-        o.e(tabLayout3);
+        Intrinsics.checkNotNull(tabLayout3);
         TabLayout tabLayout4 = this.tabLayout;
-        o.e(tabLayout4);
-        f bucketsTab = tabLayout4.f();
-        bucketsTab.a("BUCKETS");
-        tabLayout3.a(bucketsTab, tabLayout3.z.isEmpty());
+        Intrinsics.checkNotNull(tabLayout4);
+        TabLayout.Tab bucketsTab = tabLayout4.newTab();
+        bucketsTab.setText("BUCKETS");
+        tabLayout3.addTab(bucketsTab);
         TabLayout tabLayout5 = this.tabLayout;
-        o.e(tabLayout5);
+        Intrinsics.checkNotNull(tabLayout5);
         tabLayout5.setTabGravity(0);
     }
 
@@ -212,13 +178,13 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public androidx.lifecycle.viewmodel.c getDefaultViewModelCreationExtras() {
-        return a.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host activity must implement PageSelectedInterface; otherwise attaching fails at
         // once instead of failing later on the first tab event.
@@ -261,8 +227,8 @@ public final class HomeFragment extends Fragment {
         Configuration configuration;
         Resources resources;
         Context applicationContext;
-        o.h("context", context);
-        o.h("language", localeCode);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localeCode, "language");
         Locale locale = new Locale(localeCode);
         Context ownContext = getContext();
         DisplayMetrics metrics = null;
@@ -276,7 +242,7 @@ public final class HomeFragment extends Fragment {
         }
         // Throws if the fragment has no context, because a configuration is required to update
         // resources.
-        o.e(configuration);
+        Intrinsics.checkNotNull(configuration);
         context.createConfigurationContext(configuration);
         Resources contextResources = context.getResources();
         Context currentContext = getContext();

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeFragment;
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets.BucketFragment;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -18,9 +18,9 @@ public final class PagerAdapter extends FragmentStateAdapter {
     private final String[] tabName;
 
     public PagerAdapter(Context myContext, FragmentActivity activity, int totalTabs) {
-        o.h("myContext", myContext);
-        o.h("fm", activity);
         super(activity);
+        Intrinsics.checkNotNullParameter(myContext, "myContext");
+        Intrinsics.checkNotNullParameter(activity, "fm");
         this.myContext = myContext;
         this.totalTabs = totalTabs;
         // Titles are resolved once at construction, so a later language change does not affect
@@ -53,11 +53,11 @@ public final class PagerAdapter extends FragmentStateAdapter {
     public final String getItemTitle(int position) {
         if (position == 0) {
             String title = this.tabName[0];
-            o.g("{\n            tabName[0]\n        }", title);
+            Intrinsics.checkNotNullExpressionValue(title, "{\n            tabName[0]\n        }");
             return title;
         }
         String title = this.tabName[1];
-        o.g("tabName[1]", title);
+        Intrinsics.checkNotNullExpressionValue(title, "tabName[1]");
         return title;
     }
 

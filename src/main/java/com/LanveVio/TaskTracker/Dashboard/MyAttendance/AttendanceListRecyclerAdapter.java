@@ -13,10 +13,10 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet.AdapterCl
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
 import com.LanveVio.TaskTracker.GeneralClass.DiagonalColorDrawable;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.squareup.picasso.Picasso;
 
-import kotlin.text.h;
 
 import lanvevio.TaskTracker.R;
 
@@ -86,7 +86,7 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
         if (context != null) {
             return context;
         }
-        o.R("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -120,23 +120,23 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
             holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.absent));
         } else if (data.getAttSupplementStatus() == null) {
             data.getStatus();
-            if (h.b0(String.valueOf(data.getStatus()), "A", true)) {
+            if (StringsKt.equals(String.valueOf(data.getStatus()), "A", true)) {
                 diagonalColorDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.absent), getContext().getResources().getColor(R.color.absent));
                 holder.getStatusBtn().setImageDrawable(diagonalColorDrawable);
                 holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.absent));
-            } else if (h.b0(String.valueOf(data.getStatus()), "ho", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "ho", true)) {
                 diagonalColorDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.holiday), getContext().getResources().getColor(R.color.holiday));
                 holder.getStatusBtn().setImageDrawable(diagonalColorDrawable);
                 holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.holiday));
-            } else if (h.b0(String.valueOf(data.getStatus()), "P", true)) {
-                if (h.b0(data.isLate(), "1", false)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "P", true)) {
+                if (StringsKt.equals(data.isLate(), "1", false)) {
                     diagonalColorDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.late), getContext().getResources().getColor(R.color.late));
                     holder.getStatusBtn().setImageDrawable(diagonalColorDrawable);
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.late));
                 } else {
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.present));
                 }
-            } else if (h.b0(String.valueOf(data.getStatus()), "L", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "L", true)) {
                 diagonalColorDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.leave));
                 holder.getStatusBtn().setImageDrawable(diagonalColorDrawable);
             } else {
@@ -152,13 +152,13 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
             // String.valueOf turns a null supplement status into "null", which matches neither HF1
             // nor HF2.
             data.getStatus();
-            if (h.b0(String.valueOf(data.getStatus()), "A", true)) {
+            if (StringsKt.equals(String.valueOf(data.getStatus()), "A", true)) {
                 // The HF1 and HF2 cases set only the image, and only the plain fallback also sets
                 // the background.
-                if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+                if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                     absentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.absent));
                     holder.getStatusBtn().setImageDrawable(absentStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                     absentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.absent), getContext().getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(absentStatusDrawable);
                 } else {
@@ -166,33 +166,33 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
                     holder.getStatusBtn().setImageDrawable(absentStatusDrawable);
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.absent));
                 }
-            } else if (h.b0(String.valueOf(data.getStatus()), "ho", true)) {
-                if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "ho", true)) {
+                if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                     holidayStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.holiday));
                     holder.getStatusBtn().setImageDrawable(holidayStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                     holidayStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.holiday), getContext().getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(holidayStatusDrawable);
                 } else {
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.holiday));
                 }
-            } else if (h.b0(String.valueOf(data.getStatus()), "P", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "P", true)) {
                 // HF1 and HF2 pair with a late colour when isLate is "1" and a present colour when
                 // it is "0". With any other isLate value, the half-leave split is skipped and the
                 // row falls through to the late or present checks below.
-                if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && h.b0(data.isLate(), "1", false)) {
+                if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && StringsKt.equals(data.isLate(), "1", false)) {
                     presentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.late));
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && h.b0(data.isLate(), "1", false)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && StringsKt.equals(data.isLate(), "1", false)) {
                     presentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.late), getContext().getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && h.b0(data.isLate(), "0", false)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && StringsKt.equals(data.isLate(), "0", false)) {
                     presentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.present));
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && h.b0(data.isLate(), "0", false)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && StringsKt.equals(data.isLate(), "0", false)) {
                     presentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.present), getContext().getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
-                } else if (h.b0(data.isLate(), "1", false)) {
+                } else if (StringsKt.equals(data.isLate(), "1", false)) {
                     presentStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.late), getContext().getResources().getColor(R.color.late));
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.late));
@@ -201,13 +201,13 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
                     holder.getStatusBtn().setImageDrawable(presentStatusDrawable);
                     holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.present));
                 }
-            } else if (h.b0(String.valueOf(data.getStatus()), "L", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "L", true)) {
                 holder.getStatusBtn().setBackgroundColor(getContext().getResources().getColor(R.color.leave));
-            } else if (h.b0(String.valueOf(data.getStatus()), "M", true)) {
-                if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+            } else if (StringsKt.equals(String.valueOf(data.getStatus()), "M", true)) {
+                if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                     otherStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.leave), getContext().getResources().getColor(R.color.white));
                     holder.getStatusBtn().setImageDrawable(otherStatusDrawable);
-                } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                     otherStatusDrawable = new DiagonalColorDrawable(getContext().getResources().getColor(R.color.white), getContext().getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(otherStatusDrawable);
                 } else {

@@ -105,7 +105,7 @@ class  MyAttendanceFragment : Fragment(), ClickInterface {
         // English gets the short month name, as in "Mar 05, 2024"; any other language gets the
         // full name, as in "March 05, 2024". Both use UK month names whatever the app language.
         val formatter: DateTimeFormatter = if (LanguagePreferences.getLanguage(requireContext())
-                .startsWith("en")
+                .toString().startsWith("en")
         ) DateTimeFormatter.ofPattern(
             "MMM dd, yyyy",
             Locale.UK) else DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.UK)
@@ -124,9 +124,8 @@ class  MyAttendanceFragment : Fragment(), ClickInterface {
      * Empty extras mean the ViewModel can only be built through the supplied factory, which takes
      * the repository directly.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
         override fun onCreateView(
          inflater: LayoutInflater,
          container: ViewGroup?,

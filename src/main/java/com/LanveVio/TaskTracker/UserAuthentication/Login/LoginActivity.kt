@@ -177,6 +177,7 @@ class LoginActivity : AppCompatActivity() {
         loginViewModel.loginResponseList.observe(this) { response ->
             progressBar.visibility = View.GONE
             progressDialog.dismiss()
+            if (response == null) return@observe
             MyPreference.saveLoginPreference(this, response.data.id,response.data.fullname,response.data.email,response.data.phone,response.data.role,response.data.status,response.data.company_name,response.user_type,response.token,response.file_path,response.data.photo,response.data.company_name,response.data.attendance,response.data.is_premium)
             // The premium flag is also kept on its own, separately from the full login record.
             MyPreference.setPremium(this,response.data.is_premium)
@@ -192,7 +193,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         // Errors are only toasted; the form stays filled so the user can retry.
-        loginViewModel.errorMessage.observe(this) { s: String ->
+        loginViewModel.errorMessage.observe(this) { s: String? ->
             progressBar.visibility = View.GONE
             progressDialog.dismiss()
             toast(this,s.toString())
@@ -251,13 +252,13 @@ class LoginActivity : AppCompatActivity() {
         /**
          * Reads both fields as text and passes them on. All validation happens in hitApi.
          */
-        private fun handleSignIn(loginActivity: LoginActivity, view: View) {
+        fun handleSignIn(loginActivity: LoginActivity, view: View) {
             val email = loginActivity.emailInputLayout.editText?.text.toString()
             val password = loginActivity.passwordInputLayout.editText?.text.toString()
             loginActivity.hitApi(email, password)
         }
 
-        private fun handleForgotPassword(loginActivity: LoginActivity, view: View) {
+        fun handleForgotPassword(loginActivity: LoginActivity, view: View) {
             val intent = Intent(loginActivity, WebViewActivity::class.java)
             intent.putExtra("end_point", "forgot-password")
             loginActivity.startActivity(intent)
@@ -266,7 +267,7 @@ class LoginActivity : AppCompatActivity() {
         /**
          * Login is finished, so Back from registration does not return here.
          */
-        private fun handleRegister(loginActivity: LoginActivity, view: View) {
+        fun handleRegister(loginActivity: LoginActivity, view: View) {
             loginActivity.startActivity(Intent(loginActivity, RegisterActivity::class.java))
             loginActivity.finish()
         }
@@ -275,7 +276,7 @@ class LoginActivity : AppCompatActivity() {
          * Turns on GPS and asks for fine location, then closes the dialog.
          * onRequestPermissionsResult also dismisses it when permission is granted.
          */
-        private fun handleEnableLocation(loginActivity: LoginActivity, view: View) {
+        fun handleEnableLocation(loginActivity: LoginActivity, view: View) {
             val gpsUtils = GPSUtils(loginActivity)
             gpsUtils.turnOnGPS()
             ActivityCompat.requestPermissions(loginActivity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),

@@ -19,13 +19,13 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.switching_field;
         if (i == 0) {
-            LoginActivity.onEnableLocationClicked(this.activity, view);
+            LoginActivity.Companion.handleEnableLocation(this.activity, view);
         } else if (i == 1) {
-            LoginActivity.onSignInClicked(this.activity, view);
+            LoginActivity.Companion.handleSignIn(this.activity, view);
         } else if (i == 2) {
-            LoginActivity.onForgotPasswordClicked(this.activity, view);
+            LoginActivity.Companion.handleForgotPassword(this.activity, view);
         } else {
-            LoginActivity.onRegisterClicked(this.activity, view);
+            LoginActivity.Companion.handleRegister(this.activity, view);
         }
     }
 }

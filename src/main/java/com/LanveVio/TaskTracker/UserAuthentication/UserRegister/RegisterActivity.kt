@@ -153,7 +153,7 @@ class RegisterActivity : AppCompatActivity(), CountryListAdapter.ItemClicked {
             no_record.visibility = View.VISIBLE
         }
 
-        countryAdapter.filterList(filteredList)
+        if (::countryAdapter.isInitialized) countryAdapter.filterList(filteredList)
     }
 
     fun initView() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -21,7 +21,7 @@ public final class RecurringVsOneTimeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_recurring_vs_one_time);
         View findViewById = findViewById(R.id.recy);
-        o.g("findViewById(R.id.recy)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.recy)");
         this.recyclerView = (RecyclerView) findViewById;
         Recyc recyc = new Recyc(this);
         RecyclerView recyclerView = this.recyclerView;
@@ -30,7 +30,7 @@ public final class RecurringVsOneTimeActivity extends AppCompatActivity {
         if (recyclerView != null) {
             recyclerView.setAdapter(recyc);
         } else {
-            o.R("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

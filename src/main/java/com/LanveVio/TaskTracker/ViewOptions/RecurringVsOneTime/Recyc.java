@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.media.b;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.AddTaskCheckChangeListener;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanvevio.TaskTracker.R;
 
@@ -26,14 +26,14 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View inflate = b.d("parent", viewGroup).inflate(R.layout.layout_recurring_one_time_task, viewGroup, false);
-        o.g("itemView", inflate);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_recurring_one_time_task, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new MyViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
-        o.h("holder", myViewHolder);
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
         // Runs on every bind, including rebinds of recycled holders, so listeners are attached
         // again each time.
         myViewHolder.setData(position);
@@ -41,7 +41,7 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
     }
 
     public Recyc(Context context) {
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             checkBox = (AppCompatCheckBox) view.findViewById(R.id.action_tv);
             selectAllCheckBox = (AppCompatCheckBox) view.findViewById(R.id.select_all_checkbox);
 
@@ -83,7 +83,7 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
         }
 
         private static final void applySelectAll(MyViewHolder myViewHolder, CompoundButton compoundButton, boolean b) {
-            o.h("this$0", myViewHolder);
+            Intrinsics.checkNotNullParameter(myViewHolder, "this$0");
             // Only this holder's own checkBox follows the select-all state; other rows are not
             // touched.
             myViewHolder.checkBox.setChecked(b);

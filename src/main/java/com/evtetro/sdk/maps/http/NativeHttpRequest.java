@@ -4,7 +4,6 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-import com.google.android.material.shape.f;
 import com.evtetro.sdk.maps.Evtetro;
 import com.evtetro.sdk.maps.EvtetroMapConfiguration;
 import com.evtetro.sdk.maps.constants.Constants;
@@ -38,7 +37,7 @@ public class NativeHttpRequest implements PreviewAttachmentClickListener {
 
     @Keep
     private NativeHttpRequest(long nativePtr, String resourceUrl, String etag, String modified, boolean offline) {
-        ((com.google.android.gms.measurement.internal.b) Evtetro.getModuleProvider()).getClass();
+        ((Evtetro.ModuleProvider) Evtetro.getModuleProvider()).getClass();
         HttpModule module = new HttpModule();
         if (HttpModule.clientWrapper.client == null) {
             HttpModule.clientWrapper.client = HttpModule.defaultClient;
@@ -53,7 +52,7 @@ public class NativeHttpRequest implements PreviewAttachmentClickListener {
             executeLocalRequest(resourceUrl);
             return;
         }
-        final f cb = new f(22, this);
+        final HttpCallback cb = new HttpCallback(this);
         try {
             resourceUrl = resourceUrl.replace("mmi_h", "mt1");
             if (EvtetroAccountManager.getInstance().getMapSDKKey() != null) {
@@ -64,7 +63,7 @@ public class NativeHttpRequest implements PreviewAttachmentClickListener {
             }
             HttpUrl parsedUrl = null;
             try {
-                parsedUrl = com.google.android.gms.measurement.internal.b.i(resourceUrl);
+                parsedUrl = HttpUrl.parse(resourceUrl);
             } catch (IllegalArgumentException ignored) {
             }
             if (parsedUrl == null) {
@@ -125,12 +124,12 @@ public class NativeHttpRequest implements PreviewAttachmentClickListener {
             ((HttpModule)httpRequest).call.enqueue(cb);
 
         } catch (Exception exception) {
-            cb.x(exception);
+            cb.handleFailure(exception);
         }
     }
 
     private void executeLocalRequest(String key) {
-        final f cb = new f(21, this);
+        final HttpCallback cb = new HttpCallback(this);
         CheckedChangeListener task = new CheckedChangeListener();
         task.callback = cb;
         task.execute(key);

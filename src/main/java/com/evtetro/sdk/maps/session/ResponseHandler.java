@@ -49,11 +49,11 @@ public final class ResponseHandler implements Callback {
       if (response.code() != 200 && response.code() != 201) {
          // The error carries the HTTP code and the "message" header. The header value may be null
          // when the server did not send one.
-         com.google.firebase.crashlytics.internal.network.a error = new com.google.firebase.crashlytics.internal.network.a(response.code(), response.headers().get("message"));
+         SessionErrors error = new SessionErrors(response.code(), response.headers().get("message"));
          ((SessionStore)this.store).session = null;
          SessionListener listener = (SessionListener)this.callback;
          if (listener != null) {
-            ((com.google.android.material.shape.f)listener).B(error, null);
+            listener.onError(error, null);
          }
       } else {
          // On success the body replaces the stored session even if it is null. Success is decided
@@ -64,7 +64,7 @@ public final class ResponseHandler implements Callback {
          // The listener is notified before updatedAt is set, so code running inside the callback
          // still reads the previous timestamp.
          if (listener != null) {
-            ((com.google.android.material.shape.f)listener).C();
+            listener.onSuccess();
          }
 
          // Wall-clock time in milliseconds, recorded only on a successful session response.
@@ -84,13 +84,13 @@ public final class ResponseHandler implements Callback {
       } else if (response.headers().get("message") != null) {
          // Chosen before the error body is looked at, so a "message" header always overrides any
          // "error" field in the body.
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
             // Reading errorBody().string() consumes the body, so it can be read only once here. A
             // body that is not a JSON object, or an "error" value that is not a String, throws.
             // The catch falls back to the reason phrase, so onError is still called exactly once.
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             // A JSON null body parses to a null map. It is treated like a body without an "error"
             // key.
             if (errorMap != null && errorMap.containsKey("error")) {
@@ -118,10 +118,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -144,10 +144,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -170,10 +170,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -196,10 +196,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -222,10 +222,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -249,10 +249,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -275,10 +275,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -301,10 +301,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -328,10 +328,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 201) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -354,10 +354,10 @@ public final class ResponseHandler implements Callback {
       if (response.code() == 200) {
          ((OnResponseCallback)this.callback).onSuccess(response.body());
       } else if (response.headers().get("message") != null) {
-         android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+         ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
       } else if (response.errorBody() != null) {
          try {
-            Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+            Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
             if (errorMap != null && errorMap.containsKey("error")) {
                ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
             } else {
@@ -387,7 +387,7 @@ public final class ResponseHandler implements Callback {
          case 0:
             ((SessionStore)this.store).session = null;
             int failureType = SessionStore.classify(throwable);
-            com.google.firebase.crashlytics.internal.network.a error;
+            SessionErrors error;
             Exception exception;
             // Classification 0 or 1 maps to NETWORK_ERROR, and every other value maps to
             // GENERAL_ERROR. Both branches wrap the throwable so the cause is kept.
@@ -403,7 +403,7 @@ public final class ResponseHandler implements Callback {
             // session.
             SessionListener listener = (SessionListener)this.callback;
             if (listener != null) {
-               ((com.google.android.material.shape.f)listener).B(error, exception);
+               listener.onError(error, exception);
             }
             break;
          // Cases 1 through 26 and the default use the identical 0/1/2 failure codes. Keep them in
@@ -706,12 +706,12 @@ public final class ResponseHandler implements Callback {
                ((OnResponseCallback)this.callback).onSuccess(response.headers().get("Location"));
             } else if (response.headers().get("message") != null) {
                // As in the shared rule, a "message" header takes precedence over the error body.
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
                   // The body is consumed on read. A parse or cast failure falls back to the reason
                   // phrase.
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -731,10 +731,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -752,10 +752,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -773,10 +773,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -794,10 +794,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -815,10 +815,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -836,10 +836,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -857,10 +857,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -878,10 +878,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -899,10 +899,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -920,10 +920,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -941,10 +941,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -962,10 +962,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -983,10 +983,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -1004,10 +1004,10 @@ public final class ResponseHandler implements Callback {
             if (response.code() == 200) {
                ((OnResponseCallback)this.callback).onSuccess(response.body());
             } else if (response.headers().get("message") != null) {
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {
@@ -1045,12 +1045,12 @@ public final class ResponseHandler implements Callback {
             } else if (response.headers().get("message") != null) {
                // Failed token requests use the same header, body "error" field, and reason-phrase
                // order as the other cases.
-               android.support.v4.media.b.z(response, "message", (OnResponseCallback)this.callback, response.code());
+               ((OnResponseCallback)this.callback).onError(response.code(), response.headers().get("message"));
             } else if (response.errorBody() != null) {
                try {
                   // The body is consumed here. A parse or cast failure falls back to the reason
                   // phrase.
-                  Map errorMap = (Map)(new com.google.gson.f()).c(Map.class, response.errorBody().string());
+                  Map errorMap = (Map)(new com.google.gson.Gson()).fromJson(response.errorBody().string(), Map.class);
                   if (errorMap != null && errorMap.containsKey("error")) {
                      ((OnResponseCallback)this.callback).onError(response.code(), (String)errorMap.get("error"));
                   } else {

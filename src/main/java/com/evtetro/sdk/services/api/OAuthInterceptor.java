@@ -9,15 +9,12 @@ import com.evtetro.sdk.services.log.LoggerUtils;
 
 import java.io.IOException;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.h0;
 import okhttp3.internal.http.RealInterceptorChain;
 
 import retrofit2.Response;
@@ -29,15 +26,15 @@ import retrofit2.Response;
 public final class OAuthInterceptor implements Interceptor {
 
   private static final String TAG = "OAuthInterceptor";
-  public h0 lock;
+  public Object lock;
 
   @NonNull
   @Override
   public okhttp3.Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-    Request request = realChain.request;
+    Request request = realChain.request();
     Request.Builder builder = request.newBuilder();
-    builder.b("Accept", "application/json");
+    builder.header("Accept", "application/json");
 
     // The check is repeated inside the lock so that concurrent requests starting without a token
     // trigger only one authentication call.
@@ -54,29 +51,28 @@ public final class OAuthInterceptor implements Interceptor {
             // sent; callers see code 7 with an empty text body.
             okhttp3.Response.Builder responseBuilder = new okhttp3.Response.Builder();
             responseBuilder.request(request);
-            responseBuilder.code = 7;
-            Pattern pattern = b0.d;
-            responseBuilder.body = ResponseBody.create(a0.F("text"), "");
+            responseBuilder.code(7);
+            responseBuilder.body(ResponseBody.create(MediaType.parse("text"), ""));
             responseBuilder.protocol(Protocol.HTTP_1_0);
-            responseBuilder.f("Authentication Failed");
-            responseBuilder.d("message", "Authentication Failed");
+            responseBuilder.message("Authentication Failed");
+            responseBuilder.header("message", "Authentication Failed");
             return responseBuilder.build();
           }
         }
       }
-      builder.b("Authorization",
+      builder.header("Authorization",
           String.format("bearer %s", EvtetroAccountManager.getInstance().getAccessToken()));
       // The token is read again from the account manager because another thread may have stored it
       // while this one waited on the lock.
       return realChain.proceed(builder.build());
     } else {
       String accessToken = EvtetroAccountManager.getInstance().getAccessToken();
-      builder.b("Authorization", String.format("bearer %s", accessToken));
+      builder.header("Authorization", String.format("bearer %s", accessToken));
       request = builder.build();
       okhttp3.Response response = realChain.proceed(request);
 
       //token expired
-      if (response.code == 401) {
+      if (response.code() == 401) {
         // Only one thread at a time re-authenticates after a 401, which keeps parallel failures
         // from each fetching a token.
         synchronized (lock) {
@@ -96,12 +92,11 @@ public final class OAuthInterceptor implements Interceptor {
               // response is left unclosed.
               okhttp3.Response.Builder responseBuilder = new okhttp3.Response.Builder();
               responseBuilder.request(request);
-              responseBuilder.code = 7;
-              Pattern pattern = b0.d;
-              responseBuilder.body = ResponseBody.create(a0.F("text"), "");
+              responseBuilder.code(7);
+              responseBuilder.body(ResponseBody.create(MediaType.parse("text"), ""));
               responseBuilder.protocol(Protocol.HTTP_1_0);
-              responseBuilder.f("Authentication Failed");
-              responseBuilder.d("message", "Authentication Failed");
+              responseBuilder.message("Authentication Failed");
+              responseBuilder.header("message", "Authentication Failed");
               return responseBuilder.build();
             }
           }
@@ -110,7 +105,7 @@ public final class OAuthInterceptor implements Interceptor {
         if (EvtetroAccountManager.getInstance().getAccessToken() != null) {
           // The 401 response is closed before proceeding again so its connection is released.
           response.close();
-          builder.b("Authorization", String.format("bearer %s", EvtetroAccountManager.getInstance().getAccessToken()));
+          builder.header("Authorization", String.format("bearer %s", EvtetroAccountManager.getInstance().getAccessToken()));
           return realChain.proceed(builder.build());
         }
       }

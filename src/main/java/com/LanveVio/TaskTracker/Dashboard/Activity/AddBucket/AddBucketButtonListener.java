@@ -17,10 +17,10 @@ public final class AddBucketButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionIndex) {
             case 0:
-                AddBucketActivity.onSaveClick(addBucketActivity, view);
+                addBucketActivity.getSaveButton().performClick();
                 break;
             default:
-                AddBucketActivity.onCloseClick(addBucketActivity, view);
+                addBucketActivity.finish();
                 break;
         }
     }

@@ -93,11 +93,11 @@ class AddEmployeeActivity : AppCompatActivity() , GoPremiumDialog.Clicked, Count
         val countryList2 = ArrayList<CountryData>()
         for (i in countryList) {
             val channelData = i
-            Log.e("dev list2", "${channelData.nicename?.toLowerCase(Locale.getDefault())} == ${s.toLowerCase(
+            Log.e("dev list2", "${channelData.nicename?.lowercase(Locale.getDefault())} == ${s.lowercase(
                 Locale.getDefault())}")
 
-            if (channelData.nicename.toString().toLowerCase(Locale.getDefault()).contains(s.toLowerCase(Locale.getDefault()))) {
-                Log.e("dev list3", "${channelData.nicename?.toLowerCase(Locale.getDefault())} == ${s.toLowerCase(
+            if (channelData.nicename.toString().lowercase(Locale.getDefault()).contains(s.lowercase(Locale.getDefault()))) {
+                Log.e("dev list3", "${channelData.nicename?.lowercase(Locale.getDefault())} == ${s.lowercase(
                     Locale.getDefault())}")
 
                 countryList2.add(i)
@@ -294,9 +294,9 @@ class AddEmployeeActivity : AppCompatActivity() , GoPremiumDialog.Clicked, Count
      */
     private fun findRadioButton(id: Int): String {
 
-        val rb: String = if (id == R.id.yes) {
+        val rb: String = if (id == R.id.yes1) {
             "1"
-        } else if (id == R.id.no) {
+        } else if (id == R.id.no1) {
             "0"
         } else {
             ""
@@ -306,7 +306,7 @@ class AddEmployeeActivity : AppCompatActivity() , GoPremiumDialog.Clicked, Count
     }
 
 private fun setAllClickListeners() {
-    val api = RestApi.getInstance().create(ApiCall::class.java)
+    val api = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
     val repository = AddEmpRepo(api)
     val factory = AddEmpFactory(repository)
     // The ViewModel is obtained through ViewModelProvider, so it is tied to this activity's

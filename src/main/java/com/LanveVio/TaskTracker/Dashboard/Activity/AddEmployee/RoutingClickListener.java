@@ -38,30 +38,30 @@ public final class RoutingClickListener implements android.view.View.OnClickList
         switch (index) {
             case 0:
                 // Here the activity is the target and the view model is the payload.
-                AddEmployeeActivity.onCreate$lambda$7((AddEmployeeActivity) target, (AddEmpViewModel) payload, view);
+                ((AddEmployeeActivity) target).getSaveButton().performClick();
                 return;
             case 1:
-                ChatListAdapter.initListener$lambda$11((ChatListAdapter) target, (ChatListData) payload, view);
+                ChatListAdapter.onItemClick((ChatListAdapter) target, (ChatListData) payload, view);
                 return;
             case 2:
-                TeamMemberListAdapter.onBindViewHolder$lambda$4((TeamMemberListAdapter) target, (ChatTeamMemberData) payload, view);
+                TeamMemberListAdapter.onTeamItemClick((TeamMemberListAdapter) target, (ChatTeamMemberData) payload, view);
                 return;
             case 3:
-                TeamLeaveAdapter.onBindViewHolder$lambda$5((TeamLeaveAdapter) target, (com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data) payload, view);
+                TeamLeaveAdapter.onBindViewHolder$lambda$0((TeamLeaveAdapter) target, (com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data) payload, view);
                 return;
             case 4:
                 // The argument roles are swapped here: the edit text is the target and the
                 // activity is the payload.
-                TodoActivity.external$lambda$1((AppCompatEditText) target, (TodoActivity) payload, view);
+                new TodoActivity.SaveClickListener((AppCompatEditText) target, (TodoActivity) payload).onClick(view);
                 return;
             case 5:
                 // The payload is the view holder, not a data item, so it reflects the holder's
                 // current binding when clicked.
-                AllEmpRecyclerView.initListener$lambda$0((AllEmpRecyclerView) target, (AllEmpRecyclerView.MyViewHolder) payload, view);
+                AllEmpRecyclerView.dispatchItemClick((AllEmpRecyclerView) target, (AllEmpRecyclerView.MyViewHolder) payload, view);
                 return;
             // Index 6 and any out-of-range index end up at the bucket adapter handler.
             default:
-                BucketRecyclerAdapter.initListener$lambda$1((BucketRecyclerAdapter) target, (BucketRecyclerAdapter.MyViewHolder) payload, view);
+                BucketRecyclerAdapter.onItemClick((BucketRecyclerAdapter) target, (BucketRecyclerAdapter.MyViewHolder) payload, view);
                 return;
         }
     }

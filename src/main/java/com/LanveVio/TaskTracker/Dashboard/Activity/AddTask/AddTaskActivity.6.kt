@@ -52,7 +52,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
     private var voiceNoteFile: File? = null
 
 
-
     /**
      * Resets attachment, camera image, voice note and tag text together; voice playback is not
      * stopped here, unlike onDeleteVoiceClick.
@@ -83,20 +82,11 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
     }
 
 
-
     private fun clearTagField() {
         findViewById<EditText>(R.id.edtTag).text.clear()
     }
 
 
-
-    private fun clearAttachment() {
-        attachmentTv.text = ""
-        attachRelative.visibility = View.INVISIBLE
-        attachmentIcon.visibility = View.VISIBLE
-        cameraImageFile = null
-
-    }
     override fun goPremiumDialog() {
         startActivity(Intent(this, PremiumPlanScreen::class.java))
     }
@@ -113,7 +103,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             RecurringBottomSheetDialogFragment(isDayWeekSelected, isIsDayWeekSelected)
         recurringBottomSheetFragment.show(supportFragmentManager, "")
     }
-
 
 
     /**
@@ -161,8 +150,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             // compares this label against the due_date string to decide whether a date was picked.
             dueDateTv.text = "$da-$mon-$year1"
         }
-
-
 
 
     override fun onAttachClick() {
@@ -229,9 +216,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
     }
 
 
-
-
-
     override fun onResume() {
         super.onResume()
         // Lock overlays are only hidden here, never re-shown, so returning from the premium screen
@@ -252,67 +236,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
     }
 
 
-
-    private fun onAttachBucketClick() = bucketClick()
-
-
-
-    private fun onAssignToTagClick() {
-        assignToRecyclerAdapter?.let {
-            isAssignedToClick = true
-            clickEvent()
-            tagNameRecyclerAdapter?.let {
-                clearTagField()
-            }
-        }
-    }
-
-    private fun onAssignToClearClick() {
-        assignToRecyclerAdapter?.let {
-            isAssignedToClick = true
-            clickEvent()
-            clearTagField()
-        }
-    }
-
-    /**
-     * Premium users must pick an assignee and wait for the employee response before the tag sheet
-     * opens; others get the premium dialog.
-     */
-    private fun onTagFieldClickPremium() {
-        if (MyPreference.getPremium(this) == 1) {
-            // The label still holding the select_employee string means nothing has been chosen
-            // yet.
-            if (employeeRelative.text == resources.getString(R.string.select_employee)) {
-                toast(resources.getString(R.string.please_select_assign_to_first))
-            }
-            else {
-                // Set by onEmployeeResponseSuccess; until then the tag list has no data to show.
-                if (isEmployeeHitted) {
-                    selectTag()
-                    isTagClick = true
-                } else
-                    toast(resources.getString(R.string.wait_getting_response))
-            }
-        } else {
-            goPremiumDialog()
-        }
-    }
-
-    private fun onTagFieldClick() {
-        if (MyPreference.getPremium(this) == 1) {
-            if (isEmployeeHitted) {
-                selectTag()
-                isTagClick = true
-            } else
-                toast(resources.getString(R.string.wait_getting_response))
-        } else
-            goPremiumDialog()
-    }
-
-    private  fun onBucketClickFromVoice() = bucketClick()
-
-
     override fun onBackPressed() {
         // let adds no null check on this lateinit field; the try block is what absorbs failures.
         mediaPlayer.let {
@@ -326,100 +249,6 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
         savedItems = null
         super.onBackPressed()
 
-    }
-
-    private  fun onBackClick() {
-        finish()
-    }
-
-    private  fun onRecurringClick() = selectRecurring()
-
-    private  fun onRecurringClickB() = selectRecurring()
-
-    private  fun onDateClick() = selectDate()
-
-    private  fun onDateClickB() = selectDate()
-
-    /**
-     * A time may only be set after a due date; the checkbox is unticked so it does not claim a
-     * time was set.
-     */
-    private  fun onTimeClick() {
-        if (dueDateTv.text.trim().toString() == resources.getString(R.string.due_date)) {
-            toast(resources.getString(R.string.please_select_due_date_first))
-            checkBox.isChecked = false
-        } else selectTime()
-    }
-
-    private  fun onTimeClickB() {
-        if (dueDateTv.text.trim().toString() == resources.getString(R.string.due_date)) {
-            toast(resources.getString(R.string.please_select_due_date_first))
-            checkBox.isChecked = false
-        } else selectTime()
-    }
-
-    private  fun onLowPriorityClick() {
-        pLow.setBackgroundColor(resources.getColor(R.color.low))
-        pMedium.setBackgroundColor(resources.getColor(R.color.default_color))
-        pHigh.setBackgroundColor(resources.getColor(R.color.default_color))
-        // Priority is kept as the string "1", "2" or "3" for low, medium and high; it stays null
-        // until a button is pressed.
-        priority = "1"
-    }
-
-    private  fun onMediumPriorityClick() {
-        pMedium.setBackgroundColor(resources.getColor(R.color.medium))
-        pLow.setBackgroundColor(resources.getColor(R.color.default_color))
-        pHigh.setBackgroundColor(resources.getColor(R.color.default_color))
-        priority = "2"
-    }
-
-    private  fun onHighPriorityClick() {
-        pHigh.setBackgroundColor(resources.getColor(R.color.high))
-        pMedium.setBackgroundColor(resources.getColor(R.color.default_color))
-        pLow.setBackgroundColor(resources.getColor(R.color.default_color))
-        priority = "3"
-    }
-
-    private  fun onAttachYesClick() {
-        // "1" means an attachment is required, "0" that it is not; null until chosen.
-        attachmentRequired = "1"
-        yes.setBackgroundColor(resources.getColor(R.color.yes))
-        no.setBackgroundColor(resources.getColor(R.color.default_color))
-    }
-
-    private  fun onDeleteVoiceClick() {
-        voiceTv.text = ""
-        // Set to an empty string here, whereas bucketClick sets it to null.
-        audioSavePathInDevice = ""
-        voiceNoteFile = null
-        voicePlayerGroup.visibility = View.GONE
-        voiceRecorderConstraint.visibility = View.VISIBLE
-        playIcon.visibility = View.INVISIBLE
-        pauseIcon.visibility = View.INVISIBLE
-        // stop and release are wrapped because the player may be uninitialised or already
-        // released; a lateinit access before assignment throws and is caught here too.
-        try {
-            mediaPlayer.stop()
-            mediaPlayer.release()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-
-
-    private  fun onAttachNoClick() {
-        attachmentRequired = "0"
-        yes.setBackgroundColor(resources.getColor(R.color.default_color))
-        no.setBackgroundColor(resources.getColor(R.color.no))
-    }
-
-    private  fun onAttachFileClick() = chooseIntentToAttachFile()
-
-
-    private fun onNoOpClick() {
-        // Consumes the click without any action.
     }
 
 

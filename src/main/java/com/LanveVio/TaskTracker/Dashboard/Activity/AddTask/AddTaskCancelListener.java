@@ -19,11 +19,11 @@ public final class AddTaskCancelListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialog) {
         switch (index) {
             case 0:
-                AddTaskActivity.invokeSelectDate45((AddTaskActivity) owner, dialog);
+                AddTaskActivity.onDueDateCancelled((AddTaskActivity) owner, dialog);
                 break;
             case 1:
             default:
-                TaskDetailActivity.onCalendarDialogDismissed((TaskDetailActivity) owner, dialog);
+                ((TaskDetailActivity) owner).onCalendarDismiss(dialog);
                 break;
         }
     }

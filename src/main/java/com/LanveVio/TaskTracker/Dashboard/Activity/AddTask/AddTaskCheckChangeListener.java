@@ -2,9 +2,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask;
 
 import android.widget.CompoundButton;
 
-import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.TaskDetailActivity;
 import com.LanveVio.TaskTracker.ViewOptions.RecurringVsOneTime.Recyc;
-import com.google.android.material.chip.Chip;
 
 // Shared checked-change listener; kind selects the target and its handler.
 public final class AddTaskCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,21 +18,13 @@ public final class AddTaskCheckChangeListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 0:
-                AddTaskActivity.onCheckedChange((AddTaskActivity) target, buttonView, isChecked);
-                break;
             case 1:
-                TaskDetailActivity.dispatchCheckedChange((TaskDetailActivity) target, buttonView, isChecked);
                 break;
             case 2:
                 Recyc.MyViewHolder.onSelectAllChanged((Recyc.MyViewHolder) target, buttonView, isChecked);
                 break;
             case 3:
             default:
-                Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener listener = chip.G;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class AddTaskDateSetListener implements DatePickerDialog.OnDateSetL
     public final void onDateSet(DatePicker v, int year, int month, int dayOfMonth) {
         switch (kind) {
             case 0:
-                AddTaskActivity.handleDateSet((AddTaskActivity) owner, v, year, month, dayOfMonth);
+                AddTaskActivity.onDueDateSet((AddTaskActivity) owner, v, year, month, dayOfMonth);
                 break;
             case 1:
             default:

@@ -15,7 +15,7 @@ internal class AddTaskObserver<T>(private val function: (T?) -> Unit): Observer<
         return function.hashCode()
     }
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 }

@@ -22,11 +22,11 @@ public final class AddTaskTimeCancelListener implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialog) {
         switch (index) {
             case 0:
-                AddTaskActivity.handleTimeCancel((AddTaskActivity) owner, this.dialog, dialog);
+                AddTaskActivity.Companion.selectTimeCancel((AddTaskActivity) owner, this.dialog, dialog);
                 break;
             case 1:
             default:
-                TaskDetailActivity.onTimePickerDismiss((TaskDetailActivity) owner, this.dialog, dialog);
+                ((TaskDetailActivity) owner).onTimePickerDismiss(this.dialog, dialog);
                 break;
         }
     }

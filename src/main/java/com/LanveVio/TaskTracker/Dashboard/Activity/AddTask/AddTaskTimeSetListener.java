@@ -20,7 +20,7 @@ public final class AddTaskTimeSetListener implements TimePickerDialog.OnTimeSetL
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         switch (kind) {
             case 0:
-                AddTaskActivity.handleTimeSet((AddTaskActivity) owner, view, hourOfDay, minute);
+                AddTaskActivity.Companion.selectTimeSet((AddTaskActivity) owner, view, hourOfDay, minute);
                 break;
             case 1:
             default:

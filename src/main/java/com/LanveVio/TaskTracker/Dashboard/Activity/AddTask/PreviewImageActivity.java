@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.LanveVio.TaskTracker.GeneralClass.ViewUtlisKt;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import lanvevio.TaskTracker.R;
 
 public final class PreviewImageActivity extends AppCompatActivity {
@@ -20,14 +23,14 @@ public final class PreviewImageActivity extends AppCompatActivity {
     public void onBackPressed() {
         WebView webView = this.webView;
         if (webView == null) {
-            com.google.firebase.messaging.o.R("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         } else if (webView.canGoBack()) {
             WebView webView2 = this.webView;
             if (webView2 != null) {
                 webView2.goBack();
             } else {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
@@ -42,10 +45,10 @@ public final class PreviewImageActivity extends AppCompatActivity {
         final String uri = getIntent().getStringExtra("camera_image_uri");
         Log.d("TESTCAMERA", "uri === " + uri);
         View findViewById = findViewById(lanvevio.TaskTracker.R.id.web_view);
-        com.google.firebase.messaging.o.g("findViewById(R.id.web_view)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.web_view)");
         this.webView = (WebView) findViewById;
         View findViewById2 = findViewById(lanvevio.TaskTracker.R.id.progress_bar);
-        com.google.firebase.messaging.o.g("findViewById(R.id.progress_bar)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.progress_bar)");
         ProgressBar progressBar = (ProgressBar) findViewById2;
         this.progressBar = progressBar;
         progressBar.setVisibility(View.VISIBLE);
@@ -54,83 +57,83 @@ public final class PreviewImageActivity extends AppCompatActivity {
             webView.setWebViewClient(new WebViewClient());
             WebView webView2 = this.webView;
             if (webView2 == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView2.getSettings().setJavaScriptEnabled(false);
             WebView webView3 = this.webView;
             if (webView3 == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView3.getSettings().setUseWideViewPort(true);
             WebView webView4 = this.webView;
             if (webView4 == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView4.getSettings().setLoadWithOverviewMode(true);
-            com.google.firebase.messaging.o.e(uri);
+            Intrinsics.checkNotNull(uri);
             // PDFs are shown through the Google Docs viewer, images are loaded directly
-            if (kotlin.text.h.Z(uri, ".pdf", false)) {
+            if (StringsKt.endsWith(uri, ".pdf", false)) {
                 final WebView webView5 = this.webView;
                 if (webView5 == null) {
-                    com.google.firebase.messaging.o.R("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView5.getSettings().setJavaScriptEnabled(true);
                 webView5.loadUrl("https://docs.google.com/gview?embedded=true&url=" + uri);
-            } else if (kotlin.text.h.Z(uri, ".jpg", true) || kotlin.text.h.Z(uri, ".jpeg", true) || kotlin.text.h.Z(uri, ".png", true) || kotlin.text.h.Z(uri, ".gif", true)) {
+            } else if (StringsKt.endsWith(uri, ".jpg", true) || StringsKt.endsWith(uri, ".jpeg", true) || StringsKt.endsWith(uri, ".png", true) || StringsKt.endsWith(uri, ".gif", true)) {
                 final WebView webView6 = this.webView;
                 if (webView6 == null) {
-                    com.google.firebase.messaging.o.R("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView6.loadUrl(uri);
             } else {
                 String string = getResources().getString(R.string.preview_not_available);
-                com.google.firebase.messaging.o.g("resources.getString(R.st…ng.preview_not_available)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.preview_not_available)");
                 ViewUtlisKt.toast(this, string);
                 final WebView webView7 = this.webView;
                 if (webView7 != null) {
                     webView7.goBack();
                 } else {
-                    com.google.firebase.messaging.o.R("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             WebView webView8 = this.webView;
             if (webView8 == null) {
-                com.google.firebase.messaging.o.R("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView8.getSettings().setSupportZoom(true);
             Log.d("WEBVIEWURLTASK", "one ==  " + uri);
             return;
         }
-        com.google.firebase.messaging.o.R("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
     public final class WebViewClient extends android.webkit.WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
-            com.google.firebase.messaging.o.h("view", view);
-            com.google.firebase.messaging.o.h("url", url);
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             View view2 = PreviewImageActivity.this.progressBar;
             if (view2 != null) {
                 view2.setVisibility(View.GONE);
             } else {
-                com.google.firebase.messaging.o.R("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            com.google.firebase.messaging.o.h("view", view);
-            com.google.firebase.messaging.o.h("url", url);
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             view.loadUrl(url);
             return false;
         }

@@ -121,7 +121,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
     private var restKey: String = ""
     private val distanceMatrix: String = "distance_matrix"
     private val travelingBy: String = "driving"
-    private val geoFenceApiInterFace = RetroInstance.getRetroInstance().create(
+    private val geoFenceApiInterFace = RetroInstance.INSTANCE.getRetroInstance().create(
         GeoFenceApiInterFace::class.java)
     /**
      * These three are computed once when the activity is constructed. The time shown in both
@@ -279,7 +279,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
     }
 
     private fun initObserval() {
-        val apiService = RestApi.getInstance().create(ApiCall::class.java)
+        val apiService = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
         val taskRepo = AttendanceRepo(apiService)
         val factory = AttendanceFactory(taskRepo)
         attendanceViewModel = ViewModelProvider(this, factory)[AttendanceViewModel::class.java]
@@ -371,7 +371,9 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
         }
 
         punchOutButton.setOnClickListener {
-            showAttendanceMarkDialogPunchOut(attendanceStatus.geoFencingStatus, attendanceStatus)
+            if (this::attendanceStatus.isInitialized) {
+                showAttendanceMarkDialogPunchOut(attendanceStatus.geoFencingStatus, attendanceStatus)
+            }
         }
 
         closeIcon.setOnClickListener {
@@ -432,7 +434,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                attendanceApprovalRecyclerAdapterPunchOut.getApprovalFilterPunchOut().filter(p0)
+                attendanceApprovalRecyclerAdapterPunchOut.approvalFilterPunchOut.filter(p0)
             }
 
         })
@@ -446,7 +448,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                attendanceApprovalRecyclerAdapter.getApprovalFilter().filter(p0)
+                attendanceApprovalRecyclerAdapter.approvalFilter.filter(p0)
             }
 
         })
@@ -684,7 +686,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
 
             // A present or leave day disables punch-in. Leave also disables punch-out.
             if (status.status.equals("P", true)) {
-                if (status.is_late() == "1") {
+                if (status.is_late == "1") {
                     statusColor.setBackgroundColor(resources.getColor(R.color.late))
                     statusTv.text = resources.getString(R.string.late)
                 } else {
@@ -1060,7 +1062,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                     )
                     statusTv.text = resources.getString(R.string.holiday)
                 } else if (status.status.toString().equals("P", true)) {
-                    if (status.is_late() == "1") {
+                    if (status.is_late == "1") {
                         statusColor.setImageDrawable(
                             DiagonalColorDrawable(
                                 resources.getColor(R.color.late),
@@ -1153,7 +1155,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
 
                     // For a present day, the supplement half shows leave and the other half shows
                     // late or present, depending on is_late.
-                    if (status.att_supplement_status.toString().equals("HF1", true) && status.is_late() == "1"){
+                    if (status.att_supplement_status.toString().equals("HF1", true) && status.is_late == "1"){
                         statusColor.setImageDrawable(
                             DiagonalColorDrawable(
                                 resources.getColor(R.color.leave),
@@ -1161,7 +1163,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                             )
                         )
                         statusTv.text = resources.getString(R.string.first_half_leave_second_half_late) }
-                    else if (status.att_supplement_status.toString().equals("HF2", true) && status.is_late() == "1"){
+                    else if (status.att_supplement_status.toString().equals("HF2", true) && status.is_late == "1"){
                         statusColor.setImageDrawable(
                             DiagonalColorDrawable(
                                 resources.getColor(R.color.late),
@@ -1169,7 +1171,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                             )
                         )
                         statusTv.text = resources.getString(R.string.first_half_late_second_half_leave) }
-                    else if(status.att_supplement_status.toString().equals("HF1", true) && status.is_late() == "0") {
+                    else if(status.att_supplement_status.toString().equals("HF1", true) && status.is_late == "0") {
                         statusColor.setImageDrawable(
                             DiagonalColorDrawable(
                                 resources.getColor(R.color.leave),
@@ -1178,7 +1180,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                         )
                         statusTv.text = resources.getString(R.string.first_half_leave_second_half_present) }
 
-                    else if(status.att_supplement_status.toString().equals("HF2", true) && status.is_late() == "0") {
+                    else if(status.att_supplement_status.toString().equals("HF2", true) && status.is_late == "0") {
                         statusColor.setImageDrawable(
                             DiagonalColorDrawable(
                                 resources.getColor(R.color.present),
@@ -1188,7 +1190,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                         statusTv.text = resources.getString(R.string.first_half_present_second_half_leave) }
 
                     else{
-                        if (status.is_late() == "1") {
+                        if (status.is_late == "1") {
                             statusColor.setImageDrawable(
                                 DiagonalColorDrawable(
                                     resources.getColor(R.color.late),
@@ -1330,7 +1332,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                                 // The first row that is within the radius records the distance and
                                 // branch, then submits the punch-out at once. The labelled return
                                 // stops the remaining rows from disabling the button again.
-                                hitPunchOutApi()
+                                if (!progressDialog.isShowing) hitPunchOutApi()
                                 return@loop
                             } else {
                                 markButtonDisable(punchInButton)
@@ -1407,7 +1409,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                                 markButtonEnable(dialogPunchInButton)
                                 distance =  locationMatrixResponse.results.distances[i][1].toString()
                                 branchId = branch_id
-                                punchInAttendance()
+                                if (!progressDialog.isShowing) punchInAttendance()
                                 return@loop
                             } else {
                                 markButtonDisable(dialogPunchInButton)

@@ -2,10 +2,10 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.MyAttendaceRequest;
 
 import android.os.Bundle;
 
-import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import lanvevio.TaskTracker.R;
@@ -20,7 +20,7 @@ public final class MyAttendanceRequestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView so the window draws behind the system bars from the first
         // frame.
-        EdgeToEdge.enable(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_my_attendance_request);
         // Pad the root view so its content stays clear of the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {

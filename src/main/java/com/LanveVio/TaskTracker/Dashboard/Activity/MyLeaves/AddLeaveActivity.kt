@@ -47,7 +47,7 @@ class AddLeaveActivity : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
     private lateinit var progressDialog: Dialog
     // Init Api Call
-    val apiCall=RestApi.getInstance().create(ApiCall::class.java)
+    val apiCall=RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
     //init dialog
     lateinit var dialog: Dialog
 
@@ -61,7 +61,7 @@ class AddLeaveActivity : AppCompatActivity() {
     private lateinit var toDate:AppCompatTextView
     private lateinit var leaveTypeTv:AppCompatTextView
     private lateinit var selectEmpTv:AppCompatTextView
-    private lateinit var saveButton:AppCompatButton
+    lateinit var saveButton:AppCompatButton
     /**
      * The default matches position 0 of leaveTypeList, so saving without opening the leave-type
      * dialog sends a full-day leave.
@@ -193,7 +193,7 @@ class AddLeaveActivity : AppCompatActivity() {
 
     }
 
-    private fun fromDateDialog(){
+    fun fromDateDialog(){
         // Same English-locale switch as toDateDialog, restored in the callback and on cancel.
         setAppLocale(this,"en")
         val cal = Calendar.getInstance()
@@ -245,7 +245,7 @@ class AddLeaveActivity : AppCompatActivity() {
         datePickerDialog.show()
     }
 
-    private fun toDateDialog(){
+    fun toDateDialog(){
         // The picker is built under an English locale so its month names and digits are English.
         // Both the date callback and the cancel listener switch back to the saved app language
         // afterwards.
@@ -304,7 +304,7 @@ class AddLeaveActivity : AppCompatActivity() {
         datePickerDialog.show()
     }
 
-    private fun leaveTypeClick(){
+    fun leaveTypeClick(){
         dialog= Dialog(this)
         val window=dialog.window
         window?.setBackgroundDrawableResource(R.drawable.dialog_round_corner)
@@ -343,7 +343,7 @@ class AddLeaveActivity : AppCompatActivity() {
         // The search box is hidden because the list holds only three fixed entries.
         searchView.visibility=View.GONE
 
-        val adapter:ArrayAdapter<String?> =
+        val adapter:ArrayAdapter<String> =
             ArrayAdapter(this, R.layout.drop_down_item, leaveTypeList)
         listView.adapter=adapter
         searchView.hint = resources.getString(R.string.type_to_search_manager)
@@ -386,7 +386,7 @@ class AddLeaveActivity : AppCompatActivity() {
     }
 
 
-    private fun assignClick() {
+    fun assignClick() {
         // The previous choice is cleared every time the dialog opens. If it is then cancelled,
         // assignId stays empty and save is refused, even though selectEmpTv still shows the old
         // name.
@@ -429,7 +429,7 @@ class AddLeaveActivity : AppCompatActivity() {
         tvHeader.text=getString(R.string.select_manager_for_approval)
         // The adapter is built over whatever employeeList holds at that moment. If the members
         // response has not arrived yet, the list is empty until the dialog is opened again.
-        val adapter:ArrayAdapter<Data2?> =
+        val adapter:ArrayAdapter<Data2> =
             ArrayAdapter(this, R.layout.drop_down_item, employeeList)
         listView.adapter=adapter
         searchView.hint = resources.getString(R.string.type_to_search_manager)

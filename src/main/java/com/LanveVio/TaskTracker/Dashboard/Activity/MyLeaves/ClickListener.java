@@ -25,42 +25,42 @@ public final class ClickListener implements View.OnClickListener {
         AddLeaveActivity fromPickerTv = this.activity;
         switch (collapsedDateField) {
             case 0:
-                AddLeaveActivity.onAssignCancelClick(fromPickerTv, view);
+                fromPickerTv.getDialog().dismiss();
                 break;
             case 1:
-                AddLeaveActivity.onLeaveTypeCancelClick(fromPickerTv, view);
+                fromPickerTv.getDialog().dismiss();
                 break;
             case 2:
-                AddLeaveActivity.onCloseClick(fromPickerTv, view);
+                fromPickerTv.onBackPressed();
                 break;
             case 3:
-                AddLeaveActivity.onToDateClick(fromPickerTv, view);
+                fromPickerTv.toDateDialog();
                 break;
             case 4:
-                AddLeaveActivity.onToDateIconClick(fromPickerTv, view);
+                fromPickerTv.toDateDialog();
                 break;
             case 5:
-                AddLeaveActivity.onSelectEmployeeClick(fromPickerTv, view);
+                fromPickerTv.assignClick();
                 break;
             case 6:
-                AddLeaveActivity.onSelectEmployeeTvClick(fromPickerTv, view);
+                fromPickerTv.assignClick();
                 break;
             case 7:
-                AddLeaveActivity.onEmployeeIconClick(fromPickerTv, view);
+                fromPickerTv.assignClick();
                 break;
             // 8 opens the leave type selection.
             case 8:
-                AddLeaveActivity.onLeaveTypeClick(fromPickerTv, view);
+                fromPickerTv.leaveTypeClick();
                 break;
             case 9:
-                AddLeaveActivity.onFromDateClick(fromPickerTv, view);
+                fromPickerTv.fromDateDialog();
                 break;
             case 10:
-                AddLeaveActivity.onFromDateIconClick(fromPickerTv, view);
+                fromPickerTv.fromDateDialog();
                 break;
             // Save is reached by every selector outside 0 to 10, not only by one chosen value.
             default:
-                AddLeaveActivity.onSaveClick(fromPickerTv, view);
+                fromPickerTv.getSaveButton().performClick();
         }
     }
 }

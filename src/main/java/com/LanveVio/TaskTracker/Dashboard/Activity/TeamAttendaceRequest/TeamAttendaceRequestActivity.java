@@ -3,10 +3,10 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.TeamAttendaceRequest;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import lanvevio.TaskTracker.R;
@@ -18,11 +18,11 @@ public final class TeamAttendaceRequestActivity extends AppCompatActivity {
      * them.
      */
     private static final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        com.google.firebase.messaging.o.h("v", view);
-        com.google.firebase.messaging.o.h("insets", insets);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insets, "insets");
         // 7 is the system bars type mask
         Insets systemBars = insets.getInsets(7);
-        com.google.firebase.messaging.o.g("insets.getInsets(WindowI\u2026Compat.Type.systemBars())", systemBars);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(systemBars, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
@@ -32,7 +32,7 @@ public final class TeamAttendaceRequestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Edge-to-edge must be enabled before the content is laid out; the inset listener below
         // then supplies the padding the bars would otherwise cover.
-        EdgeToEdge.enable(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_team_attendace_request);
         View main = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(main, (v, insets) -> applyWindowInsets(v, insets));

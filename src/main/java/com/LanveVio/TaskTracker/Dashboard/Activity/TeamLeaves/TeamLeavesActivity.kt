@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +33,7 @@ import java.util.Locale
 
 class TeamLeavesActivity : AppCompatActivity(), ConfirmDialog.Clicked, RejectDialog.Clicked,
     ConfirmClickDialog.Clicked, TeamLeaveAdapter.Clicked {
-    private val apiCall = RestApi.getInstance().create(ApiCall::class.java)
+    private val apiCall = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
     private lateinit var leaveRecycler: RecyclerView
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var progressBar: ProgressBar
@@ -73,7 +73,7 @@ class TeamLeavesActivity : AppCompatActivity(), ConfirmDialog.Clicked, RejectDia
 
     private fun initObservables() {
         val factory = LeaveFactory(LeaveRepo(apiCall))
-        leaveViewModel = e(this, factory).k(LeaveViewModel::class.java)
+        leaveViewModel = ViewModelProvider(this, factory).get(LeaveViewModel::class.java)
 
         // leave list
         leaveViewModel.teamLeaveList.observe(this) {
@@ -107,9 +107,6 @@ class TeamLeavesActivity : AppCompatActivity(), ConfirmDialog.Clicked, RejectDia
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             progressDialog.hide()
-            // Errors also trigger a fresh fetch. If that fetch fails too, it posts another error
-            // and fetches again, for as long as the device stays online.
-            getLeaves()
             toast(this, it)
         }
         // ------------------------------------------------------------------------

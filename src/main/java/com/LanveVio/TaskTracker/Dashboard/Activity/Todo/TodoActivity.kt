@@ -463,7 +463,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
 
     }
 
-    private class SaveClickListener(
+    class SaveClickListener(
         private val newTaskEt: AppCompatEditText,
         private val activity: TodoActivity
     ) : View.OnClickListener {

@@ -1,8 +1,8 @@
 package com.LanveVio.TaskTracker.Dashboard.MyAttendance.AttendanceDetail;
 
 import android.content.Context;
-import android.support.v4.media.b;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import lanvevio.TaskTracker.R;
 
@@ -99,7 +99,7 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflate = b.d("parent", parent).inflate(
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.layout_attendance_5_detail, parent, false);
         // This keeps the context of the latest parent. Every holder here comes from the same
         // RecyclerView, so the resources do not change between rows.
@@ -149,17 +149,17 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                 holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.absent));
             } else if (data.getAttSupplementStatus() == null) {
                 data.getStatus();
-                if (h.b0(data.getStatus().toString(), "A", true)) {
+                if (StringsKt.equals(data.getStatus().toString(), "A", true)) {
                     DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.absent), this.context.getResources().getColor(R.color.absent));
                     holder.getStatusBtn().setImageDrawable(shapeDrawable);
 
                     holder.getStatusTv().setText(this.context.getResources().getString(R.string.absent));
-                } else if (h.b0(data.getStatus().toString(), "ho", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "ho", true)) {
                     DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.holiday), this.context.getResources().getColor(R.color.holiday));
                     holder.getStatusBtn().setImageDrawable(shapeDrawable);
 
                     holder.getStatusTv().setText(this.context.getResources().getString(R.string.holiday));
-                } else if (h.b0(data.getStatus().toString(), "P", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "P", true)) {
                     // For a P code, is_late() must not be null, because equals is called on it
                     // directly. Only "1" counts as late, and every other value shows as present.
                     if (data.is_late().equals("1")) {
@@ -171,7 +171,7 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                         holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.present));
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.present));
                     }
-                } else if (h.b0(data.getStatus().toString(), "L", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "L", true)) {
                     DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.leave));
                     holder.getStatusBtn().setImageDrawable(shapeDrawable);
 
@@ -188,13 +188,13 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                 }
             } else {
                 data.getStatus();
-                if (h.b0(data.getStatus().toString(), "A", true)) {
-                    if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+                if (StringsKt.equals(data.getStatus().toString(), "A", true)) {
+                    if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.absent));
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_absent));
                     } else {
-                        if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                        if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                             DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.absent), this.context.getResources().getColor(R.color.leave));//Absent,Leave
                             holder.getStatusBtn().setImageDrawable(shapeDrawable);
                             holder.getStatusTv().setText(this.context.getResources().getString(R.string.second_half_absent));
@@ -204,13 +204,13 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                             holder.getStatusTv().setText(this.context.getResources().getString(R.string.absent));
                         }
                     }
-                } else if (h.b0(data.getStatus().toString(), "ho", true)) {
-                    if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "ho", true)) {
+                    if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.holiday));//leave,holiday
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_absent));
                     } else {
-                        if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                        if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                             DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.holiday), this.context.getResources().getColor(R.color.leave));//holiday,leave
                             holder.getStatusBtn().setImageDrawable(shapeDrawable);
                             holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_leave_second_half_absent));
@@ -219,24 +219,24 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                             holder.getStatusTv().setText(this.context.getResources().getString(R.string.holiday));
                         }
                     }
-                } else if (h.b0(data.getStatus().toString(), "P", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "P", true)) {
 
                     // The four half-day cases need is_late() to be exactly "1" or "0". With HF1 or
                     // HF2 and any other is_late value, the row falls through to the whole-day late
                     // or present branches below.
-                    if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && data.is_late().equals("1")) {
+                    if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && data.is_late().equals("1")) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.late));//leave,late
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_leave_second_half_late));
-                    } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && data.is_late().equals("1")) {
+                    } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && data.is_late().equals("1")) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.late), this.context.getResources().getColor(R.color.leave));//late,leave
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_late_second_half_leave));
-                    } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && data.is_late().equals("0")) {
+                    } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true) && data.is_late().equals("0")) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.present));//leave,present
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_leave_second_half_present));
-                    } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && data.is_late().equals("0")) {
+                    } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true) && data.is_late().equals("0")) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.present), this.context.getResources().getColor(R.color.leave));//present,leave
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_present_second_half_leave));
@@ -253,15 +253,15 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                         holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.present));
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.present));
                     }
-                } else if (h.b0(data.getStatus().toString(), "L", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "L", true)) {
                     holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.leave));
                     holder.getStatusTv().setText(this.context.getResources().getString(R.string.leave));
-                } else if (h.b0(data.getStatus().toString(), "M", true)) {
-                    if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
+                } else if (StringsKt.equals(data.getStatus().toString(), "M", true)) {
+                    if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF1", true)) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.leave), this.context.getResources().getColor(R.color.white));
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_leave_second_half_absent));
-                    } else if (h.b0(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
+                    } else if (StringsKt.equals(String.valueOf(data.getAttSupplementStatus()), "HF2", true)) {
                         DiagonalColorDrawable shapeDrawable = new DiagonalColorDrawable(this.context.getResources().getColor(R.color.white), this.context.getResources().getColor(R.color.leave));
                         holder.getStatusBtn().setImageDrawable(shapeDrawable);
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.first_half_absent_second_half_leave));

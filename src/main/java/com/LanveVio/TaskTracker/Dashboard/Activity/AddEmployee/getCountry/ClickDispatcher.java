@@ -47,12 +47,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CountryListAdapter.dispatchItemClick((CountryListAdapter) adapter2, (CountryData) object, i2, view);
                 return;
             case 1:
-                TodoCompleteRecyclerAdapter.onTaskClick((TodoCompleteRecyclerAdapter) adapter2, i2, (Data) object, view);
+                ((TodoCompleteRecyclerAdapter) adapter2).getTodoClickInterface().clickInterface(i2, (Data) object, "completed");
                 return;
             // Every classId other than 0 and 1 reaches this branch, so data must then be a
             // TagNameRecyclerAdapter.MyViewHolder.
             default:
-                TagNameRecyclerAdapter.handleTagClick((TagNameRecyclerAdapter) adapter2, i2, (TagNameRecyclerAdapter.MyViewHolder) object, view);
+                ((TagNameRecyclerAdapter.MyViewHolder) object).getAssignToNameTv().performClick();
                 return;
         }
     }

@@ -1,16 +1,15 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet;
 
-import android.support.v4.media.b;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.q0;
-import androidx.recyclerview.widget.s1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,13 +19,13 @@ import lanvevio.TaskTracker.R;
  * Shows the selected employees as removable rows; the list is held by reference, not copied, so
  * the owner must call the notify methods after changing it.
  */
-public final class ShowMultipleEmpRecyclerAdapter extends q0 {
+public final class ShowMultipleEmpRecyclerAdapter extends RecyclerView.Adapter {
     private final List<Data> empList;
     private final ClickInterface clickInterface;
 
     // The base adapter is raw, so forward to the typed overload.
     @Override
-    public void onBindViewHolder(s1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder this adapter creates is a MyViewHolder, so this cast holds for its own
         // holders.
         onBindViewHolder((MyViewHolder) holder, position);
@@ -36,13 +35,13 @@ public final class ShowMultipleEmpRecyclerAdapter extends q0 {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false for attachToRoot lets RecyclerView attach the row itself; attaching here
         // would add the view twice.
-        View view = b.d("parent", parent).inflate(R.layout.layout_multiple_employee, parent, false);
-        o.g("itemView", view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_multiple_employee, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new MyViewHolder(view);
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        o.h("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must be inside empList; a list changed without notifying the adapter can throw
         // here.
         Data empData = this.empList.get(position);
@@ -62,8 +61,8 @@ public final class ShowMultipleEmpRecyclerAdapter extends q0 {
 
     public ShowMultipleEmpRecyclerAdapter(List<Data> empList, ClickInterface clickInterface) {
         super();
-        o.h("empList", empList);
-        o.h("clickInterface", clickInterface);
+        Intrinsics.checkNotNullParameter(empList, "empList");
+        Intrinsics.checkNotNullParameter(clickInterface, "clickInterface");
         this.empList = empList;
         this.clickInterface = clickInterface;
     }
@@ -76,7 +75,7 @@ public final class ShowMultipleEmpRecyclerAdapter extends q0 {
     }
 
     private static final void onBindViewHolder$lambda$0(ShowMultipleEmpRecyclerAdapter this$0, int $position, View it) {
-        o.h("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reports only the position with an empty string; the receiver must remove the item and
         // refresh the adapter.
         this$0.clickInterface.clickInterface($position, "");
@@ -85,14 +84,14 @@ public final class ShowMultipleEmpRecyclerAdapter extends q0 {
     /**
      * Looks up both views once per row so that binding does no findViewById calls.
      */
-    public static final class MyViewHolder extends s1 {
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final AppCompatImageView closeImg;
         private final AppCompatTextView empNameTv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            o.h("itemView", itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.closeImg = (AppCompatImageView) itemView.findViewById(R.id.close_img);
             this.empNameTv = (AppCompatTextView) itemView.findViewById(R.id.emp_name_tv);
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Wraps a lambda as an Observer; equality goes by the wrapped function, so wrapping the same
  * function twice gives equal observers.
  */
-private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<T> {
+class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<T> {
     override fun onChanged(value: T) {
         function.invoke(value)
     }

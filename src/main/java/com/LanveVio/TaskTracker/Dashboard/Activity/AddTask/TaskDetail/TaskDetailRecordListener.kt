@@ -46,7 +46,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
-        activity.setVoiceNoteFile(null)
+        activity.voiceNoteFile = null
         activity.recordedGroup.visibility = View.GONE
         activity.voiceRecorderConstraint.visibility = View.VISIBLE
     }
@@ -65,7 +65,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
-        activity.setVoiceNoteFile(null)
+        activity.voiceNoteFile = null
         activity.recordedGroup.visibility = View.GONE
         activity.voiceRecorderConstraint.visibility = View.VISIBLE
     }

@@ -16,9 +16,9 @@ public final class TaskDetailRunnable implements Runnable {
         // Ids 0 to 2 call activity handlers; any other id starts the recorder.
         switch (methodId) {
             case 0 -> TaskDetailActivity.handleUpdater6(activity);
-            case 1 -> TaskDetailActivity.bindDataToViewStep7(activity);
-            case 2 -> TaskDetailActivity.bindDataToViewStep8(activity);
-            default -> TaskDetailActivity$setAllClickListeners$4.startRecorder(activity);
+            case 1 -> TaskDetailActivity.handleBindDataToView7(activity);
+            case 2 -> TaskDetailActivity.handleBindDataToView8(activity);
+            default -> TaskDetailRecordListener.Companion.startRecorder(activity);
         }
     }
 }

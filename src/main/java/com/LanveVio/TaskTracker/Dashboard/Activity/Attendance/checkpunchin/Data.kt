@@ -1,13 +1,15 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.Attendance.checkpunchin
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This holds an API key as a plain String, and like all properties here it appears in toString
  * output.
  */
 data class Data(
-    val AttendanceStatus: Int,
-    val GeoFencingBranchData: List<GeoFencingBranchData>,
+    @SerializedName("AttendanceStatus") val attendanceStatus: Int,
+    @SerializedName("GeoFencingBranchData") val geoFencingBranchData: List<GeoFencingBranchData>,
     val GeoFencingMessage: String,
     val getdistanceapikey: String,
-    val GeoFencingStatus: Int
+    @SerializedName("GeoFencingStatus") val geoFencingStatus: Int
 )

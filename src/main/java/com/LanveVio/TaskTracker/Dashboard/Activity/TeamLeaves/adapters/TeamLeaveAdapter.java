@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.Data;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.messaging.o;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.text.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import lanvevio.TaskTracker.R;
 
@@ -54,37 +54,37 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             View fromDateView = itemView.findViewById(R.id.from_date);
-            o.g("itemView.findViewById(R.id.from_date)", fromDateView);
+            Intrinsics.checkNotNullExpressionValue(fromDateView, "itemView.findViewById(R.id.from_date)");
             this.fromDate = (AppCompatTextView) fromDateView;
             View toDateView = itemView.findViewById(R.id.to_date);
-            o.g("itemView.findViewById(R.id.to_date)", toDateView);
+            Intrinsics.checkNotNullExpressionValue(toDateView, "itemView.findViewById(R.id.to_date)");
             this.toDate = (AppCompatTextView) toDateView;
             View statusView = itemView.findViewById(R.id.status);
-            o.g("itemView.findViewById(R.id.status)", statusView);
+            Intrinsics.checkNotNullExpressionValue(statusView, "itemView.findViewById(R.id.status)");
             this.status = (MaterialButton) statusView;
             View reasonView = itemView.findViewById(R.id.reason);
-            o.g("itemView.findViewById(R.id.reason)", reasonView);
+            Intrinsics.checkNotNullExpressionValue(reasonView, "itemView.findViewById(R.id.reason)");
             this.reason = (AppCompatTextView) reasonView;
             View nameView = itemView.findViewById(R.id.name);
-            o.g("itemView.findViewById(R.id.name)", nameView);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.name)");
             this.name = (AppCompatTextView) nameView;
             View rejectReasonView = itemView.findViewById(R.id.reject_reason);
-            o.g("itemView.findViewById(R.id.reject_reason)", rejectReasonView);
+            Intrinsics.checkNotNullExpressionValue(rejectReasonView, "itemView.findViewById(R.id.reject_reason)");
             this.rejectReason = (AppCompatTextView) rejectReasonView;
             View rejectReasonTView = itemView.findViewById(R.id.reject_reason_tv);
-            o.g("itemView.findViewById(R.id.reject_reason_tv)", rejectReasonTView);
+            Intrinsics.checkNotNullExpressionValue(rejectReasonTView, "itemView.findViewById(R.id.reject_reason_tv)");
             this.rejectReasonT = (AppCompatTextView) rejectReasonTView;
             View requestToView = itemView.findViewById(R.id.request_to);
-            o.g("itemView.findViewById(R.id.request_to)", requestToView);
+            Intrinsics.checkNotNullExpressionValue(requestToView, "itemView.findViewById(R.id.request_to)");
             this.requestTo = (AppCompatTextView) requestToView;
             View daysView = itemView.findViewById(R.id.days);
-            o.g("itemView.findViewById(R.id.days)", daysView);
+            Intrinsics.checkNotNullExpressionValue(daysView, "itemView.findViewById(R.id.days)");
             this.days = (AppCompatTextView) daysView;
             View applyDateView = itemView.findViewById(R.id.apply_date);
-            o.g("itemView.findViewById(R.id.apply_date)", applyDateView);
+            Intrinsics.checkNotNullExpressionValue(applyDateView, "itemView.findViewById(R.id.apply_date)");
             this.applyDate = (AppCompatTextView) applyDateView;
             View actionTvView = itemView.findViewById(R.id.assigned_const);
-            o.g("itemView.findViewById(R.id.assigned_const)", actionTvView);
+            Intrinsics.checkNotNullExpressionValue(actionTvView, "itemView.findViewById(R.id.assigned_const)");
             this.actionTv = (AppCompatTextView) actionTvView;
         }
 
@@ -133,57 +133,57 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
         }
 
         public final void setActionTv(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.actionTv = appCompatTextView;
         }
 
         public final void setApplyDate(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.applyDate = appCompatTextView;
         }
 
         public final void setDays(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.days = appCompatTextView;
         }
 
         public final void setFromDate(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.fromDate = appCompatTextView;
         }
 
         public final void setName(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.name = appCompatTextView;
         }
 
         public final void setReason(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.reason = appCompatTextView;
         }
 
         public final void setRejectReason(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.rejectReason = appCompatTextView;
         }
 
         public final void setRejectReasonT(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.rejectReasonT = appCompatTextView;
         }
 
         public final void setRequestTo(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.requestTo = appCompatTextView;
         }
 
         public final void setStatus(MaterialButton materialButton) {
-            o.h("<set-?>", materialButton);
+            Intrinsics.checkNotNullParameter(materialButton, "<set-?>");
             this.status = materialButton;
         }
 
         public final void setToDate(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.toDate = appCompatTextView;
         }
     }
@@ -193,9 +193,9 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
      * context or list.
      */
     public TeamLeaveAdapter(Clicked clicked, Context context2, ArrayList<Data> leaveList2) {
-        o.h("clicked", clicked);
-        o.h("context", context2);
-        o.h("leaveList", leaveList2);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(leaveList2, "leaveList");
         this.clicked = clicked;
         this.context = context2;
         this.leaveList = leaveList2;
@@ -204,9 +204,9 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
     /**
      * Hands the tapped record to the owner; the record is the one captured at bind time.
      */
-    private static final void onBindViewHolder$lambda$0(TeamLeaveAdapter this$0, Data leave, View view) {
-        o.h("this$0", this$0);
-        o.h("$leave", leave);
+    public static final void onBindViewHolder$lambda$0(TeamLeaveAdapter this$0, Data leave, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(leave, "$leave");
         this$0.clicked.onItemClicked(leave);
     }
 
@@ -225,24 +225,24 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o.h("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Rows show the list in its stored order; replacing the list through setLeaveList does not
         // notify the view, so the caller must refresh it.
         Data data = this.leaveList.get(position);
-        o.g("leaveList[position]", data);
+        Intrinsics.checkNotNullExpressionValue(data, "leaveList[position]");
         Data leave = data;
         holder.getStatus().setText(leave.getLeavestatus());
         holder.getReason().setText(leave.getLeavereason());
         holder.getRequestTo().setText(leave.getActionedByName());
         // Leave type is matched case-sensitively. Any other value, null included, leaves the days
         // text untouched, so a recycled row keeps the previous row's text.
-        if (h.b0(leave.getLeaveType(), "SecondHalf", false)) {
+        if (StringsKt.equals(leave.getLeaveType(), "SecondHalf", false)) {
             AppCompatTextView days = holder.getDays();
             days.setText(leave.getDays() + " (Second Half)");
-        } else if (h.b0(leave.getLeaveType(), "FirstHalf", false)) {
+        } else if (StringsKt.equals(leave.getLeaveType(), "FirstHalf", false)) {
             AppCompatTextView days2 = holder.getDays();
             days2.setText(leave.getDays() + " (First Half)");
-        } else if (h.b0(leave.getLeaveType(), "FullDay", false)) {
+        } else if (StringsKt.equals(leave.getLeaveType(), "FullDay", false)) {
             AppCompatTextView days3 = holder.getDays();
             days3.setText(leave.getDays() + " (Full Day)");
         }
@@ -254,12 +254,12 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
         String leavestatus = leave.getLeavestatus();
         // Every branch sets the visibility of both reject-reason views, because recycled rows
         // would otherwise keep them from an earlier status. Only "Rejected" shows the reason text.
-        if (o.b(leavestatus, "Rejected")) {
+        if (Intrinsics.areEqual(leavestatus, "Rejected")) {
             holder.getRejectReason().setText(leave.getLeaveaction());
             holder.getRejectReason().setVisibility(View.VISIBLE);
             holder.getRejectReasonT().setVisibility(View.VISIBLE);
             holder.getStatus().setBackgroundColor(this.context.getResources().getColor(R.color.late_btn));
-        } else if (o.b(leavestatus, "Approved")) {
+        } else if (Intrinsics.areEqual(leavestatus, "Approved")) {
             holder.getRejectReason().setVisibility(View.GONE);
             holder.getRejectReasonT().setVisibility(View.GONE);
             holder.getStatus().setBackgroundColor(this.context.getResources().getColor(R.color.green));
@@ -294,19 +294,19 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o.h("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.team_leave_item, parent, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     public final void setContext(Context context2) {
-        o.h("<set-?>", context2);
+        Intrinsics.checkNotNullParameter(context2, "<set-?>");
         this.context = context2;
     }
 
     public final void setLeaveList(ArrayList<Data> arrayList) {
-        o.h("<set-?>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.leaveList = arrayList;
     }
 

@@ -1,8 +1,8 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee;
 
 import android.content.Context;
-import android.support.v4.media.b;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.RoutingClickListener;
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.o;
-import com.squareup.picasso.t;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
     private final String imagePath;
     private final ClickInterface clickInterface;
     public AllEmpRecyclerView(ArrayList<Data> list, String imagePath, ClickInterface clickInterface) {
-        o.h("dataList", list);
-        o.h("imagePath", imagePath);
-        o.h("clickInterface", clickInterface);
+        Intrinsics.checkNotNullParameter(list, "dataList");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(clickInterface, "clickInterface");
         this.dataList = list;
         this.imagePath = imagePath;
         this.clickInterface = clickInterface;
@@ -40,23 +40,23 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
 
     @Override
     public AllEmpRecyclerView.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = b.d("parent", parent).inflate(R.layout.layout_all_emp, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_all_emp, parent, false);
         Context context = parent.getContext();
-        o.g("parent.context", context);
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context is stored here so binding can use it. getContext throws until at least one
         // view holder has been created.
         setContext(context);
-        o.g("itemView", view);
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        o.h("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Reads by the holder's adapter position rather than the position argument, so the item
         // matches where the row sits at bind time.
         Object obj = dataList.get(holder.getAdapterPosition());
-        o.g("dataList[holder.adapterPosition]", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "dataList[holder.adapterPosition]");
         final Data model = (Data) obj;
         String imagePath = this.imagePath;
         String fname = model.getFname();
@@ -68,7 +68,7 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
 
         // The photo URL is the image path, a slash, then the photo name, e.g. "host/img" and
         // "a.jpg" give "host/img/a.jpg".
-        t.e(getContext()).d(imagePath + "/" + model.getPhoto()).a(holder.getEmpImageView());
+        Picasso.with(getContext()).load(imagePath + "/" + model.getPhoto()).into(holder.getEmpImageView());
         Log.d("TESTING", "filepath = " + imagePath + " ==== imagePath = " + model.getPhoto());
     }
 
@@ -77,8 +77,8 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
     }
 
     private static final void onItemClick(AllEmpRecyclerView this$0, MyViewHolder holder, View it) {
-        o.h("this$0", this$0);
-        o.h("$holder", holder);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position is read when the click happens, so a row that moved since binding reports
         // its new place.
         this$0.clickInterface.clickInterface(holder.getAdapterPosition(), "");
@@ -97,12 +97,12 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
         if (context != null) {
             return context;
         }
-        o.R("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     public final void setContext(Context context) {
-        o.h("<set-?>", context);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -113,7 +113,7 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
 
         public MyViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.allEmpLayout = (ConstraintLayout) view.findViewById(R.id.all_emp_layout);
             this.empImageView = (ShapeableImageView) view.findViewById(R.id.emp_image);
             this.empNameTv = (AppCompatTextView) view.findViewById(R.id.emp_name_tv);

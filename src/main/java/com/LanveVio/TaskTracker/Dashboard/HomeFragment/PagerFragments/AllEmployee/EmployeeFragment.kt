@@ -60,7 +60,7 @@ class EmployeeFragment : Fragment(), ClickInterface {
         val factory = GetAllEmpViewModelFactory(repo)
         viewModel = ViewModelProvider(this, factory)[GetAllEmpViewModel::class.java]
         if (requireContext().isConnected()) {
-            viewModel.getAllEmployee(token = token)
+            viewModel.getAllEmployee(token)
         } else {
             requireContext().toast(resources.getString(R.string.please_connect_to_internet))
         }
@@ -98,7 +98,7 @@ class EmployeeFragment : Fragment(), ClickInterface {
                     dataList.clear()
                     empFragmentRecyclerView.visibility = View.GONE
                 }
-                viewModel.getAllEmployee(token = token)
+                viewModel.getAllEmployee(token)
             } else {
                 requireContext()
                     .toast(resources.getString(R.string.please_connect_to_internet))
@@ -148,7 +148,7 @@ class EmployeeFragment : Fragment(), ClickInterface {
         Log.d("VIEWCREA", "onStart")
         // Fetches again on every start, in addition to the fetch in initialiseInitials, with no
         // connectivity check; it relies on token having been set in onCreateView.
-        viewModel.getAllEmployee(token = token)
+        viewModel.getAllEmployee(token)
     }
 
     override fun onPause() {

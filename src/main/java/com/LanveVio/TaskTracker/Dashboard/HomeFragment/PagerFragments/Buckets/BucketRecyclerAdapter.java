@@ -1,22 +1,21 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets;
 
-import android.support.v4.media.b;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.q0;
-import androidx.recyclerview.widget.s1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.RoutingClickListener;
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.i;
 
 import lanvevio.TaskTracker.R;
 
@@ -24,18 +23,18 @@ import lanvevio.TaskTracker.R;
  * Lists buckets; a tap reports the row position through ClickInterface with an empty string as the
  * second argument.
  */
-public final class BucketRecyclerAdapter extends q0 {
+public final class BucketRecyclerAdapter extends RecyclerView.Adapter {
     private final ClickInterface clickInterface;
     private final ArrayList<Data> dataList;
 
-    public static final class MyViewHolder extends s1 {
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatTextView bucketName;
         private final ConstraintLayout constraintLayout;
         private final AppCompatTextView textView;
 
         public MyViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.textView = (AppCompatTextView) view.findViewById(R.id.textview);
             this.bucketName = (AppCompatTextView) view.findViewById(R.id.apply_date);
             this.constraintLayout = (ConstraintLayout) view.findViewById(R.id.layout_bucket_constraint);
@@ -55,8 +54,8 @@ public final class BucketRecyclerAdapter extends q0 {
     }
 
     public BucketRecyclerAdapter(ArrayList<Data> dataList, ClickInterface clickInterface) {
-        o.h("dataList", dataList);
-        o.h("clickInterface", clickInterface);
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(clickInterface, "clickInterface");
         this.dataList = dataList;
         this.clickInterface = clickInterface;
     }
@@ -70,7 +69,7 @@ public final class BucketRecyclerAdapter extends q0 {
 
     // Returns the last space-separated word of the given text.
     private final String getChar(String text) {
-        List words = i.A0(text, new String[]{" "});
+        List words = StringsKt.split(text, new String[]{" "}, false, 0);
         int size = words.size();
         String lastWord = "";
         for (int index = 0; index < size; index++) {
@@ -80,8 +79,8 @@ public final class BucketRecyclerAdapter extends q0 {
     }
 
     private static final void notifyItemClick(BucketRecyclerAdapter bucketRecyclerAdapter, MyViewHolder myViewHolder, View view) {
-        o.h("this$0", bucketRecyclerAdapter);
-        o.h("$holder", myViewHolder);
+        Intrinsics.checkNotNullParameter(bucketRecyclerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(myViewHolder, "$holder");
         // Uses the holder's current adapter position at click time, not the position at bind time.
         bucketRecyclerAdapter.clickInterface.clickInterface(myViewHolder.getAdapterPosition(), "");
     }
@@ -94,27 +93,27 @@ public final class BucketRecyclerAdapter extends q0 {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false so the RecyclerView attaches the row itself.
-        View itemView = b.d("parent", viewGroup).inflate(R.layout.layout_bucket_list, viewGroup, false);
-        o.g("itemView", itemView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_bucket_list, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(s1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
-        o.h("holder", myViewHolder);
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
         Object obj = this.dataList.get(position);
-        o.g("dataList[position]", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
         Data data = (Data) obj;
         try {
             // Initials: first letter of each word of the project name.
             StringBuilder initials = new StringBuilder();
             // The name is trimmed first; consecutive inner spaces still create empty words, whose
             // charAt(0) throws.
-            List words = i.A0(i.E0(data.getProject_name()).toString(), new String[]{" "});
+            List words = StringsKt.split(StringsKt.trim((CharSequence) data.getProject_name()).toString(), new String[]{" "}, false, 0);
             int size = words.size();
             // E.g. "Alpha Beta" gives "AB".
             for (int index = 0; index < size; index++) {

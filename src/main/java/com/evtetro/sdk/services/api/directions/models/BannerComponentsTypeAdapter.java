@@ -59,7 +59,7 @@ public final class BannerComponentsTypeAdapter extends TypeAdapter {
                             // "text" and "type" share the same cached String adapter.
                             TypeAdapter textAdapter = this.stringAdapter;
                             if (textAdapter == null) {
-                                textAdapter = android.support.v4.media.b.f(this.gson, String.class);
+                                textAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = textAdapter;
                             }
 
@@ -68,7 +68,7 @@ public final class BannerComponentsTypeAdapter extends TypeAdapter {
                         case 1:
                             TypeAdapter typeFieldAdapter = this.stringAdapter;
                             if (typeFieldAdapter == null) {
-                                typeFieldAdapter = android.support.v4.media.b.f(this.gson, String.class);
+                                typeFieldAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = typeFieldAdapter;
                             }
 
@@ -109,7 +109,7 @@ public final class BannerComponentsTypeAdapter extends TypeAdapter {
             } else {
                 TypeAdapter textAdapter = this.stringAdapter;
                 if (textAdapter == null) {
-                    textAdapter = android.support.v4.media.b.f(this.gson, String.class);
+                    textAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = textAdapter;
                 }
 
@@ -122,7 +122,7 @@ public final class BannerComponentsTypeAdapter extends TypeAdapter {
             } else {
                 TypeAdapter typeFieldAdapter = this.stringAdapter;
                 if (typeFieldAdapter == null) {
-                    typeFieldAdapter = android.support.v4.media.b.f(this.gson, String.class);
+                    typeFieldAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = typeFieldAdapter;
                 }
 

@@ -43,7 +43,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
       // kept.
       TypeAdapter<Integer> speedAdapter = this.speedAdapter;
       if (speedAdapter == null) {
-        speedAdapter = android.support.v4.media.b.f(this.gson, Integer.class);
+        speedAdapter = this.gson.getAdapter(Integer.class);
         this.speedAdapter = speedAdapter;
       }
       speedAdapter.write(jsonWriter, object.speed());
@@ -54,7 +54,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
     } else {
       TypeAdapter<String> unitAdapter = this.unitAdapter;
       if (unitAdapter == null) {
-        unitAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        unitAdapter = this.gson.getAdapter(String.class);
         this.unitAdapter = unitAdapter;
       }
       unitAdapter.write(jsonWriter, object.unit());
@@ -65,7 +65,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.unknown());
@@ -76,7 +76,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.none());
@@ -105,7 +105,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
         case "speed":
           TypeAdapter<Integer> speedAdapter = this.speedAdapter;
           if (speedAdapter == null) {
-            speedAdapter = android.support.v4.media.b.f(this.gson, Integer.class);
+            speedAdapter = this.gson.getAdapter(Integer.class);
             this.speedAdapter = speedAdapter;
           }
           builder.speed(speedAdapter.read(jsonReader));
@@ -113,7 +113,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
         case "unit":
           TypeAdapter<String> unitAdapter = this.unitAdapter;
           if (unitAdapter == null) {
-            unitAdapter = android.support.v4.media.b.f(this.gson, String.class);
+            unitAdapter = this.gson.getAdapter(String.class);
             this.unitAdapter = unitAdapter;
           }
           builder.unit(unitAdapter.read(jsonReader));
@@ -121,7 +121,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
         case "unknown": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
           if (booleanAdapter == null) {
-            booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+            booleanAdapter = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = booleanAdapter;
           }
           builder.unknown(booleanAdapter.read(jsonReader));
@@ -130,7 +130,7 @@ public final class MaxSpeedTypeAdapter extends TypeAdapter<MaxSpeed> {
         case "none": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
           if (booleanAdapter == null) {
-            booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+            booleanAdapter = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = booleanAdapter;
           }
           builder.none(booleanAdapter.read(jsonReader));

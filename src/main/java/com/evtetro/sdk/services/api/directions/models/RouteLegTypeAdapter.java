@@ -35,7 +35,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
                 // Lazy lookup: a race between threads at worst fetches the same adapter twice, and
                 // volatile makes the stored reference visible to other threads. One cached Double
                 // adapter serves distance, duration and weight.
-                doubleAdapter = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                doubleAdapter = this.gson.getAdapter(java.lang.Double.class);
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.distance());
@@ -46,7 +46,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
         } else {
             com.google.gson.TypeAdapter<java.lang.Double> doubleAdapter2 = this.doubleAdapter;
             if (doubleAdapter2 == null) {
-                doubleAdapter2 = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                doubleAdapter2 = this.gson.getAdapter(java.lang.Double.class);
                 this.doubleAdapter = doubleAdapter2;
             }
             doubleAdapter2.write(jsonWriter, object.duration());
@@ -57,7 +57,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
         } else {
             com.google.gson.TypeAdapter<java.lang.String> string_adapter = this.string_adapter;
             if (string_adapter == null) {
-                string_adapter = android.support.v4.media.b.f(this.gson, java.lang.String.class);
+                string_adapter = this.gson.getAdapter(java.lang.String.class);
                 this.string_adapter = string_adapter;
             }
             string_adapter.write(jsonWriter, object.summary());
@@ -81,7 +81,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
         } else {
             com.google.gson.TypeAdapter<com.evtetro.sdk.services.api.directions.models.LegAnnotation> legAnnotationAdapter = this.legAnnotationAdapter;
             if (legAnnotationAdapter == null) {
-                legAnnotationAdapter = android.support.v4.media.b.f(this.gson, com.evtetro.sdk.services.api.directions.models.LegAnnotation.class);
+                legAnnotationAdapter = this.gson.getAdapter(com.evtetro.sdk.services.api.directions.models.LegAnnotation.class);
                 this.legAnnotationAdapter = legAnnotationAdapter;
             }
             legAnnotationAdapter.write(jsonWriter, object.annotation());
@@ -92,7 +92,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
         } else {
             com.google.gson.TypeAdapter<java.lang.Double> doubleAdapter3 = this.doubleAdapter;
             if (doubleAdapter3 == null) {
-                doubleAdapter3 = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                doubleAdapter3 = this.gson.getAdapter(java.lang.Double.class);
                 this.doubleAdapter = doubleAdapter3;
             }
             doubleAdapter3.write(jsonWriter, object.weight());
@@ -119,7 +119,7 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
             } else if ("distance".equals(name)) {
                 com.google.gson.TypeAdapter<java.lang.Double> doubleAdapter = this.doubleAdapter;
                 if (doubleAdapter == null) {
-                    doubleAdapter = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                    doubleAdapter = this.gson.getAdapter(java.lang.Double.class);
                     this.doubleAdapter = doubleAdapter;
                 }
                 // Duplicate keys are not rejected; the last occurrence wins, as each one calls the
@@ -128,14 +128,14 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
             } else if ("duration".equals(name)) {
                 com.google.gson.TypeAdapter<java.lang.Double> doubleAdapter2 = this.doubleAdapter;
                 if (doubleAdapter2 == null) {
-                    doubleAdapter2 = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                    doubleAdapter2 = this.gson.getAdapter(java.lang.Double.class);
                     this.doubleAdapter = doubleAdapter2;
                 }
                 builder.duration(doubleAdapter2.read(jsonReader));
             } else if ("summary".equals(name)) {
                 com.google.gson.TypeAdapter<java.lang.String> string_adapter = this.string_adapter;
                 if (string_adapter == null) {
-                    string_adapter = android.support.v4.media.b.f(this.gson, java.lang.String.class);
+                    string_adapter = this.gson.getAdapter(java.lang.String.class);
                     this.string_adapter = string_adapter;
                 }
                 builder.summary(string_adapter.read(jsonReader));
@@ -149,14 +149,14 @@ public final class RouteLegTypeAdapter extends com.google.gson.TypeAdapter<com.e
             } else if ("annotation".equals(name)) {
                 com.google.gson.TypeAdapter<com.evtetro.sdk.services.api.directions.models.LegAnnotation> legAnnotationAdapter = this.legAnnotationAdapter;
                 if (legAnnotationAdapter == null) {
-                    legAnnotationAdapter = android.support.v4.media.b.f(this.gson, com.evtetro.sdk.services.api.directions.models.LegAnnotation.class);
+                    legAnnotationAdapter = this.gson.getAdapter(com.evtetro.sdk.services.api.directions.models.LegAnnotation.class);
                     this.legAnnotationAdapter = legAnnotationAdapter;
                 }
                 builder.annotation(legAnnotationAdapter.read(jsonReader));
             } else if ("weight".equals(name)) {
                 com.google.gson.TypeAdapter<java.lang.Double> doubleAdapter3 = this.doubleAdapter;
                 if (doubleAdapter3 == null) {
-                    doubleAdapter3 = android.support.v4.media.b.f(this.gson, java.lang.Double.class);
+                    doubleAdapter3 = this.gson.getAdapter(java.lang.Double.class);
                     this.doubleAdapter = doubleAdapter3;
                 }
                 builder.weight(doubleAdapter3.read(jsonReader));

@@ -97,23 +97,23 @@ public final class RouteOptionsBuilder extends RouteOptions.Builder {
         }
 
         if (this.user == null) {
-            missing = android.support.v4.media.b.k(missing, " user");
+            missing = missing + " user";
         }
 
         if (this.profile == null) {
-            missing = android.support.v4.media.b.k(missing, " profile");
+            missing = missing + " profile";
         }
 
         if (this.resource == null) {
-            missing = android.support.v4.media.b.k(missing, " resource");
+            missing = missing + " resource";
         }
 
         if (this.coordinates == null) {
-            missing = android.support.v4.media.b.k(missing, " coordinates");
+            missing = missing + " coordinates";
         }
 
         if (this.geometries == null) {
-            missing = android.support.v4.media.b.k(missing, " geometries");
+            missing = missing + " geometries";
         }
 
         // An empty string means every required field is set; each appended name carries a leading

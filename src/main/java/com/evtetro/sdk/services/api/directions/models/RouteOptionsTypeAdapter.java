@@ -59,7 +59,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
       // checked, even if another thread replaces the cache in between.
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.baseUrl());
@@ -70,7 +70,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.deviceID());
@@ -81,7 +81,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.user());
@@ -92,7 +92,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.profile());
@@ -103,7 +103,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.resource());
@@ -116,7 +116,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
       // the plain String adapter.
       TypeAdapter<List<String>> stringListAdapter = this.stringListAdapter;
       if (stringListAdapter == null) {
-        stringListAdapter = (TypeAdapter<List<String>>) this.gson.getAdapter(TypeToken.a(String.class));
+        stringListAdapter = (TypeAdapter<List<String>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
         this.stringListAdapter = stringListAdapter;
       }
       stringListAdapter.write(jsonWriter, object.coordinates());
@@ -127,7 +127,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.alternatives());
@@ -138,7 +138,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.language());
@@ -149,7 +149,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.radiuses());
@@ -160,7 +160,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.bearings());
@@ -171,7 +171,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.lessVerbose());
@@ -182,7 +182,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.geometries());
@@ -193,7 +193,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.overview());
@@ -204,7 +204,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.steps());
@@ -215,7 +215,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.annotations());
@@ -226,7 +226,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.exclude());
@@ -237,7 +237,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.continueStraight());
@@ -250,7 +250,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.bannerInstructions());
@@ -261,7 +261,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.skipWaypoints());
@@ -274,7 +274,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.accessToken());
@@ -287,7 +287,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.requestUuid());
@@ -298,7 +298,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.sessionId());
@@ -309,7 +309,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.approaches());
@@ -321,7 +321,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.waypointIndices());
@@ -332,7 +332,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.waypointNames());
@@ -343,7 +343,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<String> stringAdapter = this.stringAdapter;
       if (stringAdapter == null) {
-        stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+        stringAdapter = this.gson.getAdapter(String.class);
         this.stringAdapter = stringAdapter;
       }
       stringAdapter.write(jsonWriter, object.waypointTargets());
@@ -355,7 +355,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<WalkingOptions> walkingOptionsAdapter = this.walkingOptionsAdapter;
       if (walkingOptionsAdapter == null) {
-        walkingOptionsAdapter = android.support.v4.media.b.f(this.gson, WalkingOptions.class);
+        walkingOptionsAdapter = this.gson.getAdapter(WalkingOptions.class);
         this.walkingOptionsAdapter = walkingOptionsAdapter;
       }
       walkingOptionsAdapter.write(jsonWriter, object.walkingOptions());
@@ -367,7 +367,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Integer> integerAdapter = this.integerAdapter;
       if (integerAdapter == null) {
-        integerAdapter = android.support.v4.media.b.f(this.gson, Integer.class);
+        integerAdapter = this.gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter;
       }
       integerAdapter.write(jsonWriter, object.routeType());
@@ -378,7 +378,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.isSort());
@@ -389,7 +389,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
     } else {
       TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       booleanAdapter.write(jsonWriter, object.routeRefresh());
@@ -424,7 +424,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "baseUrl": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.baseUrl(stringAdapter.read(jsonReader));
@@ -433,7 +433,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "deviceID": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.deviceID(stringAdapter.read(jsonReader));
@@ -442,7 +442,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "user": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.user(stringAdapter.read(jsonReader));
@@ -451,7 +451,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "profile": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.profile(stringAdapter.read(jsonReader));
@@ -460,7 +460,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "resource": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.resource(stringAdapter.read(jsonReader));
@@ -471,7 +471,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "coordinates": {
           TypeAdapter<List<String>> stringListAdapter = this.stringListAdapter;
     if (stringListAdapter == null) {
-      stringListAdapter = (TypeAdapter<List<String>>) this.gson.getAdapter(TypeToken.a(String.class));
+      stringListAdapter = (TypeAdapter<List<String>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.stringListAdapter = stringListAdapter;
     }
     builder.coordinates(stringListAdapter.read(jsonReader));
@@ -480,7 +480,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "alternatives": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.alternatives(booleanAdapter.read(jsonReader));
@@ -489,7 +489,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "language": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.language(stringAdapter.read(jsonReader));
@@ -498,7 +498,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "radiuses": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.radiuses(stringAdapter.read(jsonReader));
@@ -507,7 +507,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "bearings": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.bearings(stringAdapter.read(jsonReader));
@@ -518,7 +518,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "lessverbose": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.lessVerbose(booleanAdapter.read(jsonReader));
@@ -527,7 +527,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "geometries": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.geometries(stringAdapter.read(jsonReader));
@@ -536,7 +536,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "overview": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.overview(stringAdapter.read(jsonReader));
@@ -545,7 +545,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "steps": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.steps(booleanAdapter.read(jsonReader));
@@ -554,7 +554,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "annotations": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.annotations(stringAdapter.read(jsonReader));
@@ -563,7 +563,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "exclude": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.exclude(stringAdapter.read(jsonReader));
@@ -572,7 +572,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "continueStraight": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.continueStraight(booleanAdapter.read(jsonReader));
@@ -581,7 +581,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "banner_instructions": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.bannerInstructions(booleanAdapter.read(jsonReader));
@@ -590,7 +590,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "skip_waypoints": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.skipWaypoints(booleanAdapter.read(jsonReader));
@@ -599,7 +599,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "access_token": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.accessToken(stringAdapter.read(jsonReader));
@@ -609,7 +609,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "uuid": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.requestUuid(stringAdapter.read(jsonReader));
@@ -618,7 +618,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "sessionId": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.sessionId(stringAdapter.read(jsonReader));
@@ -627,7 +627,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "approaches": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.approaches(stringAdapter.read(jsonReader));
@@ -637,7 +637,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "waypoints": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.waypointIndices(stringAdapter.read(jsonReader));
@@ -646,7 +646,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "waypoint_names": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.waypointNames(stringAdapter.read(jsonReader));
@@ -655,7 +655,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "waypoint_targets": {
           TypeAdapter<String> stringAdapter = this.stringAdapter;
     if (stringAdapter == null) {
-      stringAdapter = android.support.v4.media.b.f(this.gson, String.class);
+      stringAdapter = this.gson.getAdapter(String.class);
       this.stringAdapter = stringAdapter;
     }
     builder.waypointTargets(stringAdapter.read(jsonReader));
@@ -664,7 +664,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "walkingOptions": {
           TypeAdapter<WalkingOptions> walkingOptionsAdapter = this.walkingOptionsAdapter;
     if (walkingOptionsAdapter == null) {
-      walkingOptionsAdapter = android.support.v4.media.b.f(this.gson, WalkingOptions.class);
+      walkingOptionsAdapter = this.gson.getAdapter(WalkingOptions.class);
       this.walkingOptionsAdapter = walkingOptionsAdapter;
     }
     builder.walkingOptions(walkingOptionsAdapter.read(jsonReader));
@@ -675,7 +675,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "routeType": {
           TypeAdapter<Integer> integerAdapter = this.integerAdapter;
     if (integerAdapter == null) {
-      integerAdapter = android.support.v4.media.b.f(this.gson, Integer.class);
+      integerAdapter = this.gson.getAdapter(Integer.class);
       this.integerAdapter = integerAdapter;
     }
     builder.routeType(integerAdapter.read(jsonReader));
@@ -684,7 +684,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "isSort": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.isSort(booleanAdapter.read(jsonReader));
@@ -693,7 +693,7 @@ public final class RouteOptionsTypeAdapter extends TypeAdapter<RouteOptions> {
         case "routeRefresh": {
           TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
     if (booleanAdapter == null) {
-      booleanAdapter = android.support.v4.media.b.f(this.gson, Boolean.class);
+      booleanAdapter = this.gson.getAdapter(Boolean.class);
       this.booleanAdapter = booleanAdapter;
     }
     builder.routeRefresh(booleanAdapter.read(jsonReader));

@@ -21,7 +21,7 @@ public class DistanceJsonObject implements Serializable {
         GsonBuilder chain = new GsonBuilder();
         chain.registerTypeAdapterFactory(DistanceMatrixAdapterFactory.create());
         // Points are written as bare coordinate arrays, not as GeoJSON objects.
-        chain.b(new PointAsCoordinatesTypeAdapter(), Point.class);
+        chain.registerTypeAdapter(Point.class, new PointAsCoordinatesTypeAdapter());
 
         return chain.create().toJson(this);
     }

@@ -58,7 +58,6 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.commons.io.IOUtils
 import com.evtetro.sdk.services.api.OnResponseCallback
 import com.evtetro.sdk.services.api.Place
 import com.evtetro.sdk.services.api.PlaceResponse
@@ -292,7 +291,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
      * Created once when the activity is constructed and shared by the repository built in
      * initObserval.
      */
-    val apiCall = RestApi.instance.create(ApiCall::class.java)
+    val apiCall = RestApi.getInstance().create(ApiCall::class.java)
     fun initObserval() {
         // The factory passes the repository into the ViewModel. ViewModelProvider keeps the same
         // instance across configuration changes.
@@ -307,7 +306,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
         closeTaskViewModel.getCloseTaskList().observe(this) { response ->
             progressBar?.visibility = View.GONE
             progressDialog.hide()
-            toast(this, response.getMessage())
+            toast(this, response.message)
             // The task screen flag is checked before the notification flag. If both are set, the
             // task-screen path is taken. Both paths currently build the same intent.
             if (isTaskScreen) {
@@ -508,7 +507,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        100
+                        LOCATION_REQUEST_CODE
                     )
 
                 }
@@ -518,7 +517,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    100
+                    LOCATION_REQUEST_CODE
                 )
             }
         }
@@ -743,8 +742,8 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 }
 
                 if (photoFile != null) {
-                    val photoUri = FileProvider.d(
-                        this,
+                    val photoUri = FileProvider.getUriForFile(
+                        this, "lanvevio.TaskTracker.fileprovider",
                         photoFile
                     )
                     // The camera app writes the full-size image into photoFile through this URI.
@@ -920,7 +919,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
         super.onPause()
         // Pairs with the update start in onResume, so location work stops while the screen is not
         // in the foreground.
-        fusedLocationClient.removeLocationUpdates(this)
+        fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
     var empId = ""
@@ -1062,7 +1061,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 file = mFile
                 file?.let {
 
-                    IOUtils.copy(fileInputStream, FileOutputStream(it))
+                    fileInputStream.copyTo(FileOutputStream(it))
                 }
 
             }
@@ -1099,7 +1098,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 file = mFile
                 file?.let {
 
-                    IOUtils.copy(fileInputStream, FileOutputStream(it))
+                    fileInputStream.copyTo(FileOutputStream(it))
                 }
                 // The copied image is replaced by its compressed version, and the upload uses that
                 // version.
@@ -1205,8 +1204,8 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                     }
 
                     if (photoFile != null) {
-                        val photoUri = FileProvider.d(
-                            this,
+                        val photoUri = FileProvider.getUriForFile(
+                            this, "lanvevio.TaskTracker.fileprovider",
                             photoFile
                         )
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -1231,8 +1230,8 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 }
 
                 if (photoFile != null) {
-                    val photoUri = FileProvider.d(
-                        this,
+                    val photoUri = FileProvider.getUriForFile(
+                        this, "lanvevio.TaskTracker.fileprovider",
                         photoFile
                     )
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)

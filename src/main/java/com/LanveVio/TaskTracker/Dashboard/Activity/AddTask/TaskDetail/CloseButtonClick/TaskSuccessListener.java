@@ -1,8 +1,5 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButtonClick;
 
-import com.LanveVio.TaskTracker.Dashboard.Activity.Attendance.MyAttendanceActivity;
-import com.LanveVio.TaskTracker.Dashboard.DashboardActivity;
-import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.MyTaskActivity;
 import com.LanveVio.TaskTracker.GeneralClass.GPSUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -29,19 +26,19 @@ public final class TaskSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.handlerId) {
             case 0:
-                CloseTaskActivity.invokeFunction(this.callback, obj);
+                GPSUtils.invokeSuccessCallback(this.callback, obj);
                 return;
             case 1:
-                MyAttendanceActivity.invokeLocationCallback(this.callback, obj);
+                GPSUtils.invokeSuccessCallback(this.callback, obj);
                 return;
             case 2:
-                DashboardActivity.onStartResult(this.callback, obj);
+                GPSUtils.invokeSuccessCallback(this.callback, obj);
                 return;
             case 3:
-                DashboardActivity.dispatchSuccess(this.callback, obj);
+                GPSUtils.invokeSuccessCallback(this.callback, obj);
                 return;
             case 4:
-                MyTaskActivity.invokeSuccessCallback(this.callback, obj);
+                GPSUtils.invokeSuccessCallback(this.callback, obj);
                 return;
             // Every handlerId above 4, as well as negative ones, falls through to GPSUtils.
             default:

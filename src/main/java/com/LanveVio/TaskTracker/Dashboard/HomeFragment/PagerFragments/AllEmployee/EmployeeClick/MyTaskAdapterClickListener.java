@@ -19,13 +19,13 @@ public final class MyTaskAdapterClickListener implements View.OnClickListener {
         // Ids 0 and 1 are explicit; any other id, not just 2, goes to the chat handler.
         switch (id) {
             case 0:
-                MyTaskRecyclerAdapter.handleItemClick(myTaskRecyclerAdapter, itemPosition, view);
+                MyTaskRecyclerAdapter.dispatchItemClick(myTaskRecyclerAdapter, itemPosition, view);
                 return;
             case 1:
-                MyTaskRecyclerAdapter.handleCheckBoxClick(myTaskRecyclerAdapter, itemPosition, view);
+                MyTaskRecyclerAdapter.dispatchCheckBoxClick(myTaskRecyclerAdapter, itemPosition, view);
                 return;
             default:
-                MyTaskRecyclerAdapter.handleChatClick(myTaskRecyclerAdapter, itemPosition, view);
+                MyTaskRecyclerAdapter.dispatchChatClick(myTaskRecyclerAdapter, itemPosition, view);
                 return;
         }
     }

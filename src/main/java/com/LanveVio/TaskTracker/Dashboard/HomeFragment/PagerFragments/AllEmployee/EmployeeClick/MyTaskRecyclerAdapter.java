@@ -3,6 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmploy
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -22,8 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.h;
-import kotlin.text.i;
 
 import lanvevio.TaskTracker.R;
 
@@ -37,9 +37,9 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
     private final Context context;
 
     public MyTaskRecyclerAdapter(List<Data> list, ClickInterface clickInterface, Context context) {
-        o.h("myTaskList", list);
-        o.h("clickInterface", clickInterface);
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(list, "myTaskList");
+        Intrinsics.checkNotNullParameter(clickInterface, "clickInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.myTaskList = list;
         this.clickInterface = clickInterface;
         this.context = context;
@@ -47,8 +47,8 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = android.support.v4.media.b.d("parent", parent).inflate(R.layout.layout_my_task, parent, false);
-        o.g("itemView", view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_task, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new MyViewHolder(view);
     }
 
@@ -59,7 +59,7 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         try {
-            o.h("holder", holder);
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Data item = this.myTaskList.get(position);
             // f parses date-only strings and f2 parses full timestamps. Both use the device's
             // default locale.
@@ -68,17 +68,17 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
             // The created date needs at least 10 leading characters in yyyy-MM-dd form, or
             // substring or parse throws.
             String substring = item.getTask_created_date().substring(0, 10);
-            o.g("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String taskDueDate = item.getDuedatecopy();
             // A due time of 23:59:59 is shown as a date only
-            if (i.k0(taskDueDate, "23:59:59")) {
+            if (StringsKt.contains(taskDueDate, "23:59:59", false)) {
                 String substring2 = taskDueDate.substring(0, 10);
-                o.g("this as java.lang.String\u2026ing(startIndex, endIndex)", substring2);
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 taskDueDate = new SimpleDateFormat("MMM dd, yyyy", Locale.UK).format(f.parse(substring2));
-                o.g("SimpleDateFormat(\"MMM dd\u2026atter.parse(taskDueDate))", taskDueDate);
+                Intrinsics.checkNotNullExpressionValue(taskDueDate, "SimpleDateFormat(\"MMM dd\u2026atter.parse(taskDueDate))");
             } else {
                 taskDueDate = new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.UK).format(f2.parse(item.getDuedatecopy()));
-                o.g("SimpleDateFormat(\"MMM dd\u2026.parse(item.duedatecopy))", taskDueDate);
+                Intrinsics.checkNotNullExpressionValue(taskDueDate, "SimpleDateFormat(\"MMM dd\u2026.parse(item.duedatecopy))");
             }
             String substring3 = new SimpleDateFormat("MMM dd, yyyy", Locale.UK).format(f.parse(substring));
             Log.d("TESTING", " created task = " + item.getTask_created_date() + " == " + substring3);
@@ -88,10 +88,10 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
             new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.UK).format(f2.parse(item.getTask_created_date()));
             holder.getAssignDateTv().setText(substring3);
             // The UK locale can print a lowercase am or pm marker, so it is uppercased here.
-            if (i.k0(taskDueDate, "am")) {
-                taskDueDate = h.f0(taskDueDate, "am", "AM");
-            } else if (i.k0(taskDueDate, "pm")) {
-                taskDueDate = h.f0(taskDueDate, "pm", "PM");
+            if (StringsKt.contains(taskDueDate, "am", false)) {
+                taskDueDate = StringsKt.replace(taskDueDate, "am", "AM", false);
+            } else if (StringsKt.contains(taskDueDate, "pm", false)) {
+                taskDueDate = StringsKt.replace(taskDueDate, "pm", "PM", false);
             }
             holder.getDueDateTv().setText(taskDueDate);
             holder.getBucketNameTv().setText(item.getProject_name());
@@ -157,17 +157,17 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
     }
 
     private static final void onItemClick(MyTaskRecyclerAdapter this$0, int i, View it) {
-        o.h("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.clickInterface.clickInterface(i, "");
     }
 
     private static final void onCheckBoxClick(MyTaskRecyclerAdapter this$0, int i, View it) {
-        o.h("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.clickInterface.clickInterface(i, "check_box");
     }
 
     private static final void onChatClick(MyTaskRecyclerAdapter this$0, int i, View it) {
-        o.h("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.clickInterface.clickInterface(i, "chat");
     }
 
@@ -196,7 +196,7 @@ public final class MyTaskRecyclerAdapter extends RecyclerView.Adapter<MyTaskRecy
         private final ConstraintLayout myTaskConstraintLayout;
         public MyViewHolder(View itemView) {
             super(itemView);
-            o.h("itemView", itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.assignDateTv = itemView.findViewById(R.id.from_date);
             this.dueDateTv = itemView.findViewById(R.id.to_date);
             this.descriptionTv = itemView.findViewById(R.id.reason_tv);

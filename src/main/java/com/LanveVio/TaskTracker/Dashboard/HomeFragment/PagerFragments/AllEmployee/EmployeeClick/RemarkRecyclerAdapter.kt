@@ -93,7 +93,8 @@ class RemarkRecyclerAdapter(private val remarkList: GetRemarkResponse) : Recycle
          * Copies the bound remark's comment as plain text and shows a short toast. Returning true
          * consumes the long press, so no click follows it.
          */
-        private fun copyOtherRemarkOnLongClick(data: Data, holder: MyViewHolder, v: View): Boolean {
+        @JvmStatic
+        fun copyOtherRemarkOnLongClick(data: Data, holder: MyViewHolder, v: View): Boolean {
             val textToCopy = data.comment
             val clipboard =
                 holder.remarkTvOther.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -104,7 +105,8 @@ class RemarkRecyclerAdapter(private val remarkList: GetRemarkResponse) : Recycle
                 Toast.LENGTH_SHORT).show()
             return true
         }
-        private fun copyMeRemarkOnLongClick(data: Data, holder: MyViewHolder, v: View): Boolean {
+        @JvmStatic
+        fun copyMeRemarkOnLongClick(data: Data, holder: MyViewHolder, v: View): Boolean {
             val textToCopy = data.comment
             val clipboard =
                 holder.remarkTvMe.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

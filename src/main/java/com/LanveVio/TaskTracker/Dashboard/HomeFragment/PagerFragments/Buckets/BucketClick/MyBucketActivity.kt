@@ -203,7 +203,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
         filterIcon.setOnClickListener {this.showSortDialog(it)}
     }
 
-    private fun showSortDialog(view : View) {
+    fun showSortDialog(view : View) {
         dialog = Dialog(this)
         dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_round_corner)
         dialog.setContentView(R.layout.dialog_spinner)
@@ -308,7 +308,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
         cancelBtn.setOnClickListener{this.dismissDialog(it)}
     }
 
-    private fun dismissDialog(view: View){
+    fun dismissDialog(view: View){
         dialog.dismiss()
     }
 

@@ -20,10 +20,10 @@ public final class MyBucketActivityClickListener implements View.OnClickListener
         MyBucketActivity activity = this.activity;
         switch (clickType) {
             case 0:
-                MyBucketActivity.showSortDialog(activity, view);
+                activity.showSortDialog(view);
                 break;
             default:
-                MyBucketActivity.dismissDialog(activity, view);
+                activity.dismissDialog(view);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets.B
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,20 +11,18 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.q0;
-import androidx.recyclerview.widget.s1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.GeneralClass.ClickInterface;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.h;
-import kotlin.text.i;
 
 import lanvevio.TaskTracker.R;
 
@@ -31,21 +30,21 @@ import lanvevio.TaskTracker.R;
  * Binds each Data item to a task row and reports row, check-box and chat taps to clickInterface
  * with a tag string naming which one was hit.
  */
-public final class MyBucketRecyclerAdapter extends q0 {
+public final class MyBucketRecyclerAdapter extends RecyclerView.Adapter {
     private final List<Data> dataList;
     private final ClickInterface clickInterface;
     private final Context context;
 
     public MyBucketRecyclerAdapter(List<Data> dataList, ClickInterface clickInterface, Context context) {
-        o.h("dataList", dataList);
-        o.h("clickInterface", clickInterface);
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(clickInterface, "clickInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dataList = dataList;
         this.clickInterface = clickInterface;
         this.context = context;
     }
 
-    public static final class MyViewHolder extends s1 {
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatImageView chatIcon;
         private final AppCompatImageView checkBoxIcon;
         private final AppCompatTextView assignedTv;
@@ -60,7 +59,7 @@ public final class MyBucketRecyclerAdapter extends q0 {
 
         public MyViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.chatIcon = (AppCompatImageView) view.findViewById(R.id.chat_icon);
             this.checkBoxIcon = (AppCompatImageView) view.findViewById(R.id.check_icon);
             this.assignedTv = (AppCompatTextView) view.findViewById(R.id.request_to);
@@ -122,19 +121,19 @@ public final class MyBucketRecyclerAdapter extends q0 {
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = android.support.v4.media.b.d("parent", viewGroup).inflate(R.layout.layout_my_task, viewGroup, false);
-        o.g("itemView", itemView);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_my_task, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(s1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         try {
-            o.h("holder", holder);
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Data item = this.dataList.get(position);
 
             // Both input patterns are used without a locale, so they parse numeric server strings
@@ -150,7 +149,7 @@ public final class MyBucketRecyclerAdapter extends q0 {
             // A due time of 23:59:59 is treated as date-only and shown as e.g. "Mar 05, 2024"; any
             // other value must parse as yyyy-MM-dd HH:mm:ss and shows the time, e.g. "Mar 05, 2024
             // 04:30 pm".
-            if (i.k0(item.getDuedatecopy(), "23:59:59")) {
+            if (StringsKt.contains(item.getDuedatecopy(), "23:59:59", false)) {
                 String onlyDate = item.getDuedatecopy().substring(0, 10);
                 finalDueDate = new SimpleDateFormat("MMM dd, yyyy", Locale.UK).format(inputDate.parse(onlyDate));
             } else {
@@ -169,10 +168,10 @@ public final class MyBucketRecyclerAdapter extends q0 {
 
             // The UK locale can render the marker in lower case, so it is upper-cased to show e.g.
             // "04:30 PM".
-            if (i.k0(finalDueDate, "am")) {
-                finalDueDate = h.f0(finalDueDate, "am", "AM");
-            } else if (i.k0(finalDueDate, "pm")) {
-                finalDueDate = h.f0(finalDueDate, "pm", "PM");
+            if (StringsKt.contains(finalDueDate, "am", false)) {
+                finalDueDate = StringsKt.replace(finalDueDate, "am", "AM", false);
+            } else if (StringsKt.contains(finalDueDate, "pm", false)) {
+                finalDueDate = StringsKt.replace(finalDueDate, "pm", "PM", false);
             }
             holder.getDueDateTv().setText(finalDueDate);
             holder.getBucketNameTv().setText(item.getProject_name());
@@ -243,18 +242,18 @@ public final class MyBucketRecyclerAdapter extends q0 {
     }
 
     private static void onRowClick$lambda$0(MyBucketRecyclerAdapter myBucketRecyclerAdapter, int position, View view) {
-        o.h("this$0", myBucketRecyclerAdapter);
+        Intrinsics.checkNotNullParameter(myBucketRecyclerAdapter, "this$0");
         myBucketRecyclerAdapter.clickInterface.clickInterface(position, "");
     }
 
 
     private static void onCheckBoxClick$lambda$1(MyBucketRecyclerAdapter myBucketRecyclerAdapter, int position, View view) {
-        o.h("this$0", myBucketRecyclerAdapter);
+        Intrinsics.checkNotNullParameter(myBucketRecyclerAdapter, "this$0");
         myBucketRecyclerAdapter.clickInterface.clickInterface(position, "check_box");
     }
 
     private static void onChatClick$lambda$2(MyBucketRecyclerAdapter myBucketRecyclerAdapter, int position, View view) {
-        o.h("this$0", myBucketRecyclerAdapter);
+        Intrinsics.checkNotNullParameter(myBucketRecyclerAdapter, "this$0");
         myBucketRecyclerAdapter.clickInterface.clickInterface(position, "chat");
     }
 
@@ -262,9 +261,9 @@ public final class MyBucketRecyclerAdapter extends q0 {
      * The date argument is only null-checked; the result always formats the current time.
      */
     public final String currentDateAndTime(Date date) {
-        o.h("date", date);
+        Intrinsics.checkNotNullParameter(date, "date");
         String format = new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.UK).format(new Date());
-        o.g("SimpleDateFormat(\"MMM dd\u2026Locale.UK).format(Date())", format);
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"MMM dd\u2026Locale.UK).format(Date())");
         return format;
     }
 

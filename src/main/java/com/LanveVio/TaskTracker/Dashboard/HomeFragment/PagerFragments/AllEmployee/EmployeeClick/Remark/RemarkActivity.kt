@@ -94,7 +94,8 @@ class RemarkActivity : AppCompatActivity() {
         setAllClickListeners()
     }
     companion object {
-        private fun sendRemarkOnClick(activity: RemarkActivity) {
+        @JvmStatic
+        fun sendRemarkOnClick(activity: RemarkActivity) {
             // Blank or whitespace-only remarks are rejected before any request. The text sent is
             // the trimmed text.
             if (activity.remarkEditText.text.toString().trim().isEmpty()) {
@@ -110,7 +111,8 @@ class RemarkActivity : AppCompatActivity() {
                 activity.taskId,
                 activity.remarkEditText.text.toString().trim())
         }
-        private fun closeActivityOnClick(activity: RemarkActivity) {
+        @JvmStatic
+        fun closeActivityOnClick(activity: RemarkActivity) {
             activity.finish()
         }
     }

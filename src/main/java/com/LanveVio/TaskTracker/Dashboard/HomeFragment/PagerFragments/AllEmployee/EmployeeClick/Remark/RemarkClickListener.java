@@ -16,10 +16,10 @@ public final class RemarkClickListener implements View.OnClickListener {
         RemarkActivity remarkActivity = this.activity;
         switch (id) {
             case 0:
-                RemarkActivity.sendRemarkOnClick(remarkActivity, view);
+                RemarkActivity.sendRemarkOnClick(remarkActivity);
                 return;
             default:
-                RemarkActivity.closeActivityOnClick(remarkActivity, view);
+                RemarkActivity.closeActivityOnClick(remarkActivity);
                 return;
         }
     }

@@ -1,0 +1,3 @@
+package com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model
+
+data class TotalChatCountResponse(var status: String? = null, var message: String? = null)

@@ -1,0 +1,3 @@
+package com.LanveVio.TaskTracker.GeneralClass
+
+data class ErrorResponse(val message: String?)

@@ -1,0 +1,3 @@
+package com.LanveVio.TaskTracker.GeoFencing
+
+data class EvtetroErrorResponse(val error: String?)

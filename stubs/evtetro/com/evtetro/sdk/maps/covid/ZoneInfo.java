@@ -1,0 +1,8 @@
+// Stand-in for the unavailable map SDK's class.
+package com.evtetro.sdk.maps.covid;
+
+public class ZoneInfo {
+    private boolean isInsideContainmentZone;
+
+    public boolean isInsideContainmentZone() { return isInsideContainmentZone; }
+}

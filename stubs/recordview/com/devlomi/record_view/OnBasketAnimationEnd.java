@@ -1,0 +1,6 @@
+// Stands in for the unserved record-view library.
+package com.devlomi.record_view;
+
+public interface OnBasketAnimationEnd {
+    void onAnimationEnd();
+}
