@@ -207,7 +207,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      * Created eagerly at construction from the shared retroInstance, so this object exists before
      * onCreate runs.
      */
-    private val geoFenceApiInterFace: GeoFenceApiInterFace = RetroInstance.retroInstance.create(
+    private val geoFenceApiInterFace: GeoFenceApiInterFace = RetroInstance.INSTANCE.retroInstance.create(
         GeoFenceApiInterFace::class.java
     )
     private lateinit var locationMatrixResponse: LocationMatrixResponse

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.UserAuthentication.Login;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ public final class LoginRepository {
 
     public LoginRepository(ApiCall apiCall) {
 
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -24,11 +24,11 @@ public final class LoginRepository {
      */
     public final Call<LoginResponse> userLogin(String loginEmail, String loginPassword, String deviceId, String deviceToken, String deviceType) {
 
-        o.h("loginEmail", loginEmail);
-        o.h("loginPassword", loginPassword);
-        o.h("deviceId", deviceId);
-        o.h("deviceToken", deviceToken);
-        o.h("deviceType", deviceType);
+        Intrinsics.checkNotNullParameter(loginEmail, "loginEmail");
+        Intrinsics.checkNotNullParameter(loginPassword, "loginPassword");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         return apiCall.userLogin(loginEmail, loginPassword, deviceId, deviceToken, deviceType);
 
     }

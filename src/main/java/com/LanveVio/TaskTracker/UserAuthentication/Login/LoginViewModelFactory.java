@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.UserAuthentication.Login;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds LoginViewModel with the shared repository, whatever class is requested.
@@ -13,14 +13,14 @@ public final class LoginViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // The cast is unchecked; asking for any class other than LoginViewModel fails only where
         // the result is used.
         return (T) new LoginViewModel(this.loginRepository);
     }
 
     public LoginViewModelFactory(LoginRepository loginRepository) {
-        o.h("loginRepository", loginRepository);
+        Intrinsics.checkNotNullParameter(loginRepository, "loginRepository");
         this.loginRepository = loginRepository;
     }
 }

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.UserAuthentication.UserRegister;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -26,16 +26,16 @@ public final class SignInRepository {
      * leaves the object unbuilt.
      */
     public SignInRepository(ApiCall apiCall, String userfname, String userlname, String useremail, String userphone, String userpassword, String userconfpassword, String designation, String compname, String compwebsite) {
-        o.h("apiCall", apiCall);
-        o.h("userfname", userfname);
-        o.h("userlname", userlname);
-        o.h("useremail", useremail);
-        o.h("userphone", userphone);
-        o.h("userpassword", userpassword);
-        o.h("userconfpassword", userconfpassword);
-        o.h("designation", designation);
-        o.h("compname", compname);
-        o.h("compwebsite", compwebsite);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
+        Intrinsics.checkNotNullParameter(userfname, "userfname");
+        Intrinsics.checkNotNullParameter(userlname, "userlname");
+        Intrinsics.checkNotNullParameter(useremail, "useremail");
+        Intrinsics.checkNotNullParameter(userphone, "userphone");
+        Intrinsics.checkNotNullParameter(userpassword, "userpassword");
+        Intrinsics.checkNotNullParameter(userconfpassword, "userconfpassword");
+        Intrinsics.checkNotNullParameter(designation, "designation");
+        Intrinsics.checkNotNullParameter(compname, "compname");
+        Intrinsics.checkNotNullParameter(compwebsite, "compwebsite");
         this.apiCall = apiCall;
         this.userfname = userfname;
         this.userlname = userlname;
@@ -55,17 +55,17 @@ public final class SignInRepository {
     public final Call<ApiResponse> userSignIn(String userfname, String userlname, String useremail, String userphone,
                                               String userpassword, String userconfpassword, String designation, String compname,
                                               String compwebsite, String countryId, String phoneCode) {
-        o.h("userfname", userfname);
-        o.h("userlname", userlname);
-        o.h("useremail", useremail);
-        o.h("userphone", userphone);
-        o.h("userpassword", userpassword);
-        o.h("userconfpassword", userconfpassword);
-        o.h("designation", designation);
-        o.h("compname", compname);
-        o.h("compwebsite", compwebsite);
-        o.h("country_id", countryId);
-        o.h("phonecode", phoneCode);
+        Intrinsics.checkNotNullParameter(userfname, "userfname");
+        Intrinsics.checkNotNullParameter(userlname, "userlname");
+        Intrinsics.checkNotNullParameter(useremail, "useremail");
+        Intrinsics.checkNotNullParameter(userphone, "userphone");
+        Intrinsics.checkNotNullParameter(userpassword, "userpassword");
+        Intrinsics.checkNotNullParameter(userconfpassword, "userconfpassword");
+        Intrinsics.checkNotNullParameter(designation, "designation");
+        Intrinsics.checkNotNullParameter(compname, "compname");
+        Intrinsics.checkNotNullParameter(compwebsite, "compwebsite");
+        Intrinsics.checkNotNullParameter(countryId, "country_id");
+        Intrinsics.checkNotNullParameter(phoneCode, "phonecode");
 
         return apiCall.userSignIn(userfname, userlname, useremail, userphone, userpassword, userconfpassword, designation, compname, compwebsite, countryId, phoneCode);
     }

@@ -3,9 +3,9 @@ package com.LanveVio.TaskTracker.UserAuthentication.UserRegister;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -15,14 +15,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a registration request and reports through three a0 holders: the parsed body, an error
+ * Sends a registration request and reports through three MutableLiveData holders: the parsed body, an error
  * text and a progress flag.
  */
 public final class SignInViewModel extends ViewModel {
-    private final a0 errorMessage;
-    private final a0 progressbarObservable;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<Boolean> progressbarObservable;
     private final SignInRepository signInRepository;
-    private final a0 signInResponseList;
+    private final MutableLiveData<ApiResponse> signInResponseList;
     private final SignInData signInData;
     private final String userfname;
     private final String userlname;
@@ -35,17 +35,17 @@ public final class SignInViewModel extends ViewModel {
     private final String compwebsite;
 
     public SignInViewModel(SignInRepository signInRepository, SignInData signInData, String userfname, String userlname, String useremail, String userphone, String userpassword, String userconfpassword, String designation, String compname, String compwebsite) {
-        o.h("signInRepository", signInRepository);
-        o.h("signInData", signInData);
-        o.h("userfname", userfname);
-        o.h("userlname", userlname);
-        o.h("useremail", useremail);
-        o.h("userphone", userphone);
-        o.h("userpassword", userpassword);
-        o.h("userconfpassword", userconfpassword);
-        o.h("designation", designation);
-        o.h("compname", compname);
-        o.h("compwebsite", compwebsite);
+        Intrinsics.checkNotNullParameter(signInRepository, "signInRepository");
+        Intrinsics.checkNotNullParameter(signInData, "signInData");
+        Intrinsics.checkNotNullParameter(userfname, "userfname");
+        Intrinsics.checkNotNullParameter(userlname, "userlname");
+        Intrinsics.checkNotNullParameter(useremail, "useremail");
+        Intrinsics.checkNotNullParameter(userphone, "userphone");
+        Intrinsics.checkNotNullParameter(userpassword, "userpassword");
+        Intrinsics.checkNotNullParameter(userconfpassword, "userconfpassword");
+        Intrinsics.checkNotNullParameter(designation, "designation");
+        Intrinsics.checkNotNullParameter(compname, "compname");
+        Intrinsics.checkNotNullParameter(compwebsite, "compwebsite");
         this.signInRepository = signInRepository;
         this.signInData = signInData;
         this.userfname = userfname;
@@ -57,16 +57,16 @@ public final class SignInViewModel extends ViewModel {
         this.designation = designation;
         this.compname = compname;
         this.compwebsite = compwebsite;
-        this.signInResponseList = new a0();
-        this.errorMessage = new a0();
-        this.progressbarObservable = new a0();
+        this.signInResponseList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.progressbarObservable = new MutableLiveData<>();
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final a0 getProgressbarObservable() {
+    public final MutableLiveData<Boolean> getProgressbarObservable() {
         return this.progressbarObservable;
     }
 
@@ -74,7 +74,7 @@ public final class SignInViewModel extends ViewModel {
         return this.signInData;
     }
 
-    public final a0 getSignInResponseList() {
+    public final MutableLiveData<ApiResponse> getSignInResponseList() {
         return this.signInResponseList;
     }
 
@@ -83,35 +83,35 @@ public final class SignInViewModel extends ViewModel {
      */
     public final void userSignIn(String userfname, String userlname, String useremail, String userphone, String userpassword, String userconfpassword,
                                  String designation, String compname, String compwebsite, String countryId, String phoneidString) {
-        o.h("userfname", userfname);
-        o.h("userlname", userlname);
-        o.h("useremail", useremail);
-        o.h("userphone", userphone);
-        o.h("userpassword", userpassword);
-        o.h("userconfpassword", userconfpassword);
-        o.h("designation", designation);
-        o.h("compname", compname);
-        o.h("compwebsite", compwebsite);
-        o.h("country_id", countryId);
-        o.h("phonecode", phoneidString);
+        Intrinsics.checkNotNullParameter(userfname, "userfname");
+        Intrinsics.checkNotNullParameter(userlname, "userlname");
+        Intrinsics.checkNotNullParameter(useremail, "useremail");
+        Intrinsics.checkNotNullParameter(userphone, "userphone");
+        Intrinsics.checkNotNullParameter(userpassword, "userpassword");
+        Intrinsics.checkNotNullParameter(userconfpassword, "userconfpassword");
+        Intrinsics.checkNotNullParameter(designation, "designation");
+        Intrinsics.checkNotNullParameter(compname, "compname");
+        Intrinsics.checkNotNullParameter(compwebsite, "compwebsite");
+        Intrinsics.checkNotNullParameter(countryId, "country_id");
+        Intrinsics.checkNotNullParameter(phoneidString, "phonecode");
        Call<ApiResponse> responseCall= this.signInRepository.userSignIn(userfname, userlname, useremail, userphone, userpassword, userconfpassword, designation, compname, compwebsite,  countryId, phoneidString);
         responseCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable th) {
-                o.h("call", call);
-                o.h("t", th);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 // The failure path uses g while the progress flag uses f, so the two holders are
                 // updated by different methods.
-                SignInViewModel.this.getErrorMessage().g(th.getMessage());
-                SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                SignInViewModel.this.getErrorMessage().postValue(th.getMessage());
+                SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
             }
 
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 String useremail;
                 ResponseBody errorBody;
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The logged text is " body = " followed by the useremail validation message, or
                 // "null" when the body or its messages are missing.
                 StringBuilder builder = new StringBuilder(" body = ");
@@ -134,29 +134,29 @@ public final class SignInViewModel extends ViewModel {
                         // Fields are checked in this order and only the first match is reported; a
                         // userphone error reports an empty message.
                         if(valid.has("userphone")) {
-                            SignInViewModel.this.getErrorMessage().g("");
+                            SignInViewModel.this.getErrorMessage().postValue("");
                         }else  if(valid.has("compname")) {
                             String cpanme=valid.getString("compname");
-                            SignInViewModel.this.getErrorMessage().g(cpanme);
-                            SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                            SignInViewModel.this.getErrorMessage().postValue(cpanme);
+                            SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                         }   else if(valid.has("useremail")) {
-                            SignInViewModel.this.getErrorMessage().g(""+valid.getString("useremail"));
-                            SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                            SignInViewModel.this.getErrorMessage().postValue(""+valid.getString("useremail"));
+                            SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                         }else if(valid.has("compwebsite")) {
-                            SignInViewModel.this.getErrorMessage().g(""+valid.getString("compwebsite"));
-                            SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                            SignInViewModel.this.getErrorMessage().postValue(""+valid.getString("compwebsite"));
+                            SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                         }else if(valid.has("userfname")) {
-                            SignInViewModel.this.getErrorMessage().g(""+valid.getString("userfname"));
-                            SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                            SignInViewModel.this.getErrorMessage().postValue(""+valid.getString("userfname"));
+                            SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                         }
                         // Runs for every parsed 400, including when no listed field matched, so
                         // the progress flag is always set.
-                        SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                        SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
 
 
                     } catch (Exception e10) {
                         e10.getStackTrace();
-                        SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                        SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                     }
                 }
                 // The 400 branch does not return, so this check still runs, but a 400 is never
@@ -165,9 +165,9 @@ public final class SignInViewModel extends ViewModel {
                     // A successful response with an empty body sets only the progress flag, not
                     // the response holder.
                     if (response.body() != null) {
-                        SignInViewModel.this.getSignInResponseList().g(response.body());
+                        SignInViewModel.this.getSignInResponseList().postValue(response.body());
                     }
-                     SignInViewModel.this.getProgressbarObservable().f(Boolean.TRUE);
+                     SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.UserAuthentication.UserRegister;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every constructor argument so that create can pass them on to SignInViewModel unchanged.
@@ -23,7 +23,7 @@ public final class SignInViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Unchecked cast: asking for any class but SignInViewModel fails only where the result is
         // used.
         return (T) new SignInViewModel(this.signInRepository, this.signInData, this.userfname, this.userlname, this.useremail, this.userphone, this.userpassword, this.userconfpassword, this.designation, this.compname, this.compwebsite);
@@ -34,17 +34,17 @@ public final class SignInViewModelFactory implements ViewModelProvider.Factory {
      * Strings, so a swap compiles silently.
      */
     public SignInViewModelFactory(SignInRepository signInRepository, SignInData signInData, String userfname, String userlname, String useremail, String userphone, String userpassword, String userconfpassword, String designation, String compname, String compwebsite) {
-        o.h("signInRepository", signInRepository);
-        o.h("signInData", signInData);
-        o.h("userfname", userfname);
-        o.h("userlname", userlname);
-        o.h("useremail", useremail);
-        o.h("userphone", userphone);
-        o.h("userpassword", userpassword);
-        o.h("userconfpassword", userconfpassword);
-        o.h("designation", designation);
-        o.h("compname", compname);
-        o.h("compwebsite", compwebsite);
+        Intrinsics.checkNotNullParameter(signInRepository, "signInRepository");
+        Intrinsics.checkNotNullParameter(signInData, "signInData");
+        Intrinsics.checkNotNullParameter(userfname, "userfname");
+        Intrinsics.checkNotNullParameter(userlname, "userlname");
+        Intrinsics.checkNotNullParameter(useremail, "useremail");
+        Intrinsics.checkNotNullParameter(userphone, "userphone");
+        Intrinsics.checkNotNullParameter(userpassword, "userpassword");
+        Intrinsics.checkNotNullParameter(userconfpassword, "userconfpassword");
+        Intrinsics.checkNotNullParameter(designation, "designation");
+        Intrinsics.checkNotNullParameter(compname, "compname");
+        Intrinsics.checkNotNullParameter(compwebsite, "compwebsite");
         this.signInRepository = signInRepository;
         this.signInData = signInData;
         this.userfname = userfname;

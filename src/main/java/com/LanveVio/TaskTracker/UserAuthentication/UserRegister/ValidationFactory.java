@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.UserAuthentication.UserRegister;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ValidationViewModel with the given repository, whatever class is requested.
@@ -13,12 +13,12 @@ public final class ValidationFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new ValidationViewModel(this.validationRepo);
     }
 
     public ValidationFactory(ValidationRepo validationRepo) {
-        o.h("validationRepo", validationRepo);
+        Intrinsics.checkNotNullParameter(validationRepo, "validationRepo");
         this.validationRepo = validationRepo;
     }
 }

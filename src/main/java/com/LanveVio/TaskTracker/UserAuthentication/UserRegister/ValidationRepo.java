@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.UserAuthentication.UserRegister;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -12,17 +12,17 @@ public final class ValidationRepo {
     private final ApiCall apiCall;
 
     public ValidationRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
     public final Call<ValidationResponse> emailExist(String str) {
-        o.h("email", str);
+        Intrinsics.checkNotNullParameter(str, "email");
         return this.apiCall.emailExist(str);
     }
 
     public final Call<ValidationResponse> phoneExist(String str) {
-        o.h("phoneNumber", str);
+        Intrinsics.checkNotNullParameter(str, "phoneNumber");
         return this.apiCall.phoneExist(str);
     }
 }

@@ -33,7 +33,7 @@ class AddBucketActivity : AppCompatActivity() {
     lateinit var closeIcon: AppCompatImageView
     lateinit var addBucketViewModel: AddBucketViewModel
 
-    val apiCall = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+    val apiCall = RestApi.getInstance().create(ApiCall::class.java)
 
     private fun hitApi(bucketName: String) {
         progressBar.visibility = View.VISIBLE

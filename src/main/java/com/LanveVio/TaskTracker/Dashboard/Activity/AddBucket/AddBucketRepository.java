@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddBucket;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -13,13 +13,13 @@ public final class AddBucketRepository {
     private final ApiCall apiCall;
 
     public AddBucketRepository(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
     public final Call<AddBucketResponse> apiCall(String token, String bucketName) {
-        o.h("token", token);
-        o.h("bucketName", bucketName);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
         return apiCall.addBucket(token, bucketName);
     }
 }

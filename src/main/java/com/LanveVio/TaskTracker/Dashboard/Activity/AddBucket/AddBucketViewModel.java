@@ -1,14 +1,13 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddBucket;
 
-import android.support.v4.media.b;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.LanveVio.TaskTracker.GeneralClass.ErrorResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -21,28 +20,28 @@ import retrofit2.Response;
  */
 public final class AddBucketViewModel extends ViewModel {
     private final AddBucketRepository addBucketRepository;
-    private final a0 errorMessage;
-    private final a0 addBucketResponse;
-    private final a0 progressbarObservable;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<AddBucketResponse> addBucketResponse;
+    private final MutableLiveData<Boolean> progressbarObservable;
 
     public AddBucketViewModel(AddBucketRepository addBucketRepository) {
-        o.h("addBucketRepository", addBucketRepository);
+        Intrinsics.checkNotNullParameter(addBucketRepository, "addBucketRepository");
         this.addBucketRepository = addBucketRepository;
-        this.addBucketResponse = new a0();
-        this.errorMessage = new a0();
-        this.progressbarObservable = new a0();
+        this.addBucketResponse = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.progressbarObservable = new MutableLiveData<>();
     }
 
     public final void addBucket(String token, String bucketName) {
-        o.h("token", token);
-        o.h("bucketname", bucketName);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketname");
         this.addBucketRepository.apiCall(token, bucketName).enqueue(new Callback<AddBucketResponse>() {
             @Override
             public void onFailure(Call<AddBucketResponse> call, Throwable throwable) {
-                o.h("call", call);
-                o.h("t", throwable);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 // For a network failure, the exception message is posted and may be null.
-                AddBucketViewModel.this.getErrorMessage().g(throwable.getMessage());
+                AddBucketViewModel.this.getErrorMessage().postValue(throwable.getMessage());
             }
 
             @Override
@@ -50,18 +49,18 @@ public final class AddBucketViewModel extends ViewModel {
                 try {
                     // True only for a successful HTTP response. The body is then posted and may
                     // still be null.
-                    if (b.A("call", call, "response", response)) {
-                        AddBucketViewModel.this.getAddBucketResponse().g(response.body());
+                    if (response.isSuccessful()) {
+                        AddBucketViewModel.this.getAddBucketResponse().postValue(response.body());
                         Log.d("TESTING", "response code = " + response.code());
                         return;
                     }
 
-                    f gson = new f();
+                    Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
                     // A failing response is parsed as ErrorResponse JSON. An empty error body or
                     // one that does not parse makes errorResponse null and throws at getMessage.
-                    ErrorResponse errorResponse = (ErrorResponse) gson.c(ErrorResponse.class, errorBody != null ? errorBody.string() : null);
-                    AddBucketViewModel.this.getErrorMessage().g(errorResponse.getMessage());
+                    ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, ErrorResponse.class);
+                    AddBucketViewModel.this.getErrorMessage().postValue(errorResponse.getMessage());
                     Log.d("TESTING", "error view model = ");
                 } catch (Throwable throwable) {
                     // Any throwable is rethrown as it is, checked exceptions such as IOException
@@ -78,15 +77,15 @@ public final class AddBucketViewModel extends ViewModel {
         });
     }
 
-    public final a0 getAddBucketResponse() {
+    public final MutableLiveData<AddBucketResponse> getAddBucketResponse() {
         return this.addBucketResponse;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final a0 getProgressbarObservable() {
+    public final MutableLiveData<Boolean> getProgressbarObservable() {
         return this.progressbarObservable;
     }
 }

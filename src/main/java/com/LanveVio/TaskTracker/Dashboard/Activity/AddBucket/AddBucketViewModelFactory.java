@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.AddBucket;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every requested class gets an AddBucketViewModel built on the one repository it holds.
@@ -15,12 +15,12 @@ public final class AddBucketViewModelFactory implements ViewModelProvider.Factor
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        o.h("modelClass", modelClass);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new AddBucketViewModel(this.addBucketRepository);
     }
 
     public AddBucketViewModelFactory(AddBucketRepository addBucketRepository) {
-        o.h("addBucketRepository", addBucketRepository);
+        Intrinsics.checkNotNullParameter(addBucketRepository, "addBucketRepository");
         this.addBucketRepository = addBucketRepository;
     }
 }

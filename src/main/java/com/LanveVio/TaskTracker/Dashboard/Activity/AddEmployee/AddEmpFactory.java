@@ -1,26 +1,26 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds AddEmpViewModel around one shared AddEmpRepo, whatever model class is asked for.
  */
-public final class AddEmpFactory implements x0 {
+public final class AddEmpFactory implements ViewModelProvider.Factory {
     private final AddEmpRepo addEmpRepo;
 
     @Override
-    public <T extends t0> T create(Class<T> cls) {
-        o.h("modelClass", cls);
-        // The requested class is never checked, so asking for any other t0 subclass fails only at
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        // The requested class is never checked, so asking for any other ViewModel subclass fails only at
         // the caller's cast.
         return (T) new AddEmpViewModel(this.addEmpRepo);
     }
 
     public AddEmpFactory(AddEmpRepo addEmpRepo2) {
-        o.h("addEmpRepo", addEmpRepo2);
+        Intrinsics.checkNotNullParameter(addEmpRepo2, "addEmpRepo");
         this.addEmpRepo = addEmpRepo2;
     }
 }

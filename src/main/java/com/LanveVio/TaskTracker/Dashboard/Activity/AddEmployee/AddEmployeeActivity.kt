@@ -306,7 +306,7 @@ class AddEmployeeActivity : AppCompatActivity() , GoPremiumDialog.Clicked, Count
     }
 
 private fun setAllClickListeners() {
-    val api = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+    val api = RestApi.getInstance().create(ApiCall::class.java)
     val repository = AddEmpRepo(api)
     val factory = AddEmpFactory(repository)
     // The ViewModel is obtained through ViewModelProvider, so it is tied to this activity's

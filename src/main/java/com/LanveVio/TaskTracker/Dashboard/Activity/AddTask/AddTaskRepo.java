@@ -5,8 +5,8 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoOpenItem.TodoOpenIte
 import com.LanveVio.TaskTracker.Networking.ApiCall;
 
 import okhttp3.ResponseBody;
-import okhttp3.f0;
-import okhttp3.n0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -31,11 +31,11 @@ public final class AddTaskRepo {
         return this.apiCall.addTask(token, projectId, description, dueDate, priority, isRecurringTask, employees, dueTime, closeAttachment, tagApiList, isSaturday, isSunday, itemId);
     }
 
-    public final Call<AddTaskResponse> addTaskOne(String token, @Body f0 body) {
+    public final Call<AddTaskResponse> addTaskOne(String token, @Body MultipartBody body) {
         return this.apiCall.addTaskOne(token, body);
     }
 
-    public final Call<AddTaskResponse> addTaskWithVoiceNote(String token, @Body f0 body) {
+    public final Call<AddTaskResponse> addTaskWithVoiceNote(String token, @Body MultipartBody body) {
         return this.apiCall.addTaskWithVoiceNote(token, body);
     }
 
@@ -62,7 +62,7 @@ public final class AddTaskRepo {
     /**
      * The file is passed on unchanged; no token is sent with this request.
      */
-    public final Call<ResponseBody> upload(n0 file) {
+    public final Call<ResponseBody> upload(RequestBody file) {
         return this.apiCall.upload(file);
     }
 }

@@ -1,6 +1,6 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask;
 
-import android.support.v4.media.b;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,8 +12,8 @@ import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationRespon
 import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
-import okhttp3.f0;
-import okhttp3.n0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,14 +25,14 @@ import retrofit2.Response;
  * errorMessage holder, so an observer of errorMessage cannot tell which request failed.
  */
 public final class AddTaskViewModel extends ViewModel {
-    private final MutableLiveData addTaskList;
+    private final MutableLiveData<AddTaskResponse> addTaskList;
     private final AddTaskRepo addTaskRepo;
-    private final MutableLiveData errorMessage;
-    private final MutableLiveData todoClosedItemList;
-    private final MutableLiveData todoCloseData;
-    private final MutableLiveData todoData;
-    private final MutableLiveData todoOpenItemList;
-    private final MutableLiveData updateTodoData;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<TodoOpenItemResponse> todoClosedItemList;
+    private final MutableLiveData<GeneralResponse> todoCloseData;
+    private final MutableLiveData<GeneralResponse> todoData;
+    private final MutableLiveData<TodoOpenItemResponse> todoOpenItemList;
+    private final MutableLiveData<GeneralResponse> updateTodoData;
 
     /**
      * Each holder is created once here and never replaced, so observers can subscribe through the
@@ -55,14 +55,14 @@ public final class AddTaskViewModel extends ViewModel {
             public void onFailure(Call<AddTaskResponse> call, Throwable t) {
                 // onFailure runs when no HTTP response was obtained. t.getMessage() may be null,
                 // and that null is passed on as the message.
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<AddTaskResponse> call, Response<AddTaskResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getAddTaskList().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getAddTaskList().setValue(response.body());
                     } else {
                         // Only addTask parses its error body as AddEmpErrorResponse; every other
                         // request here uses ValidationResponse.
@@ -70,11 +70,11 @@ public final class AddTaskViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // If errorBody() is null, null is passed as the JSON text instead of
                         // reading a body.
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gSON.c(AddEmpErrorResponse.class, errorBody != null ? errorBody.string() : null);
+                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
                         StringBuilder stringBuilder = new StringBuilder("error is = ");
                         ResponseBody errorBody1 = response.errorBody();
-                        b.y(stringBuilder, errorBody1 != null ? errorBody1.string() : null, "TESTINGGG");
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        Log.d("TESTINGGG", stringBuilder.append(errorBody1 != null ? errorBody1.string() : null).toString());
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     // Any exception thrown in this handler, including an IOException from
@@ -94,23 +94,23 @@ public final class AddTaskViewModel extends ViewModel {
      * Follows the same flow as addTask. On success it fills the same addTaskList, so an observer
      * cannot tell this result apart from addTask or addTaskWithVoiceNote.
      */
-    public final void addTaskOne(String token, f0 body) {
+    public final void addTaskOne(String token, MultipartBody body) {
         this.addTaskRepo.addTaskOne(token, body).enqueue(new Callback<AddTaskResponse>() {
             @Override
             public void onFailure(Call<AddTaskResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<AddTaskResponse> call, Response<AddTaskResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getAddTaskList().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getAddTaskList().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -128,23 +128,23 @@ public final class AddTaskViewModel extends ViewModel {
      * Sends the voice-note request body as given. Results go to addTaskList and errors to
      * errorMessage, the same as in addTaskOne.
      */
-    public final void addTaskWithVoiceNote(String token, f0 body) {
+    public final void addTaskWithVoiceNote(String token, MultipartBody body) {
         this.addTaskRepo.addTaskWithVoiceNote(token, body).enqueue(new Callback<AddTaskResponse>() {
             @Override
             public void onFailure(Call<AddTaskResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<AddTaskResponse> call, Response<AddTaskResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getAddTaskList().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getAddTaskList().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -162,19 +162,19 @@ public final class AddTaskViewModel extends ViewModel {
         this.addTaskRepo.addTodoItem(token, itemData).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getTodoData().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getTodoData().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -192,31 +192,31 @@ public final class AddTaskViewModel extends ViewModel {
      * The getters return the mutable holders themselves, so any caller can both observe them and
      * set values on them.
      */
-    public final MutableLiveData getAddTaskList() {
+    public final MutableLiveData<AddTaskResponse> getAddTaskList() {
         return this.addTaskList;
     }
 
-    public final MutableLiveData getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final MutableLiveData getTodoCloseData() {
+    public final MutableLiveData<GeneralResponse> getTodoCloseData() {
         return this.todoCloseData;
     }
 
-    public final MutableLiveData getTodoClosedItemList() {
+    public final MutableLiveData<TodoOpenItemResponse> getTodoClosedItemList() {
         return this.todoClosedItemList;
     }
 
-    public final MutableLiveData getTodoData() {
+    public final MutableLiveData<GeneralResponse> getTodoData() {
         return this.todoData;
     }
 
-    public final MutableLiveData getTodoOpenItemList() {
+    public final MutableLiveData<TodoOpenItemResponse> getTodoOpenItemList() {
         return this.todoOpenItemList;
     }
 
-    public final MutableLiveData getUpdateTodoData() {
+    public final MutableLiveData<GeneralResponse> getUpdateTodoData() {
         return this.updateTodoData;
     }
 
@@ -224,19 +224,19 @@ public final class AddTaskViewModel extends ViewModel {
         this.addTaskRepo.todoCloseItem(token, itemData).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getTodoCloseData().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getTodoCloseData().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -254,19 +254,19 @@ public final class AddTaskViewModel extends ViewModel {
         this.addTaskRepo.todoClosedItem(token).enqueue(new Callback<TodoOpenItemResponse>() {
             @Override
             public void onFailure(Call<TodoOpenItemResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<TodoOpenItemResponse> call, Response<TodoOpenItemResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getTodoClosedItemList().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getTodoClosedItemList().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -284,19 +284,19 @@ public final class AddTaskViewModel extends ViewModel {
         this.addTaskRepo.todoOpenItem(token).enqueue(new Callback<TodoOpenItemResponse>() {
             @Override
             public void onFailure(Call<TodoOpenItemResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<TodoOpenItemResponse> call, Response<TodoOpenItemResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getTodoOpenItemList().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getTodoOpenItemList().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -318,19 +318,19 @@ public final class AddTaskViewModel extends ViewModel {
         this.addTaskRepo.updateTodoItem(token, itemDataId, itemData).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        AddTaskViewModel.this.getUpdateTodoData().f(response.body());
+                    if (response.isSuccessful()) {
+                        AddTaskViewModel.this.getUpdateTodoData().setValue(response.body());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -348,25 +348,25 @@ public final class AddTaskViewModel extends ViewModel {
      * Upload has no holder of its own. Both branches write to errorMessage, so its observers
      * receive upload outcomes as well as failures.
      */
-    public final void upload(n0 file) {
+    public final void upload(RequestBody file) {
         this.addTaskRepo.upload(file).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                AddTaskViewModel.this.getErrorMessage().f(t.getMessage());
+                AddTaskViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
+                    if (response.isSuccessful()) {
                         // In this branch response.message(), the HTTP status text, is sent to
                         // errorMessage instead of the response body.
-                        AddTaskViewModel.this.getErrorMessage().f(response.message());
+                        AddTaskViewModel.this.getErrorMessage().setValue(response.message());
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        AddTaskViewModel.this.getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);

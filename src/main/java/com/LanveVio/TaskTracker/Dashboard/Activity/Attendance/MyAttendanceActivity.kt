@@ -279,7 +279,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
     }
 
     private fun initObserval() {
-        val apiService = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+        val apiService = RestApi.getInstance().create(ApiCall::class.java)
         val taskRepo = AttendanceRepo(apiService)
         val factory = AttendanceFactory(taskRepo)
         attendanceViewModel = ViewModelProvider(this, factory)[AttendanceViewModel::class.java]

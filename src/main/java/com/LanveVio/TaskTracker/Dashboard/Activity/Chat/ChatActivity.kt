@@ -8,10 +8,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -62,22 +62,22 @@ class ChatActivity : AppCompatActivity() {
         val chat_id = intent.getStringExtra("chat_id").toString()
         val from = intent.getStringExtra("from").toString()
         recyclerView = findViewById(R.id.recyclerview)
-        layoutManager = LinearLayoutManager(1)
+        layoutManager = LinearLayoutManager(this)
         viewName = findViewById(R.id.view_name)
 
         val chatRepo = ChatRepo(apiCall)
         val factory = ChatFactory(chatRepo)
-        chatviewmodel = e(this, factory).k(ChatViewModel::class.java)
+        chatviewmodel = ViewModelProvider(this, factory).get(ChatViewModel::class.java)
 
         chatviewmodel.chatInfo.observe(this) {
             // chatConnectionId and chatUserId stay unset until the first chatInfo arrives. A tap
             // on send before then reads an uninitialized lateinit and throws.
-            chatConnectionId = it.data?.chatList?.get(0)?.chatConnectionId.toString()
-            chatUserId = it.data?.chatList?.get(0)?.chatUserId.toString()
+            chatConnectionId = it.data?.chatList?.getOrNull(0)?.chatConnectionId.toString()
+            chatUserId = it.data?.chatList?.getOrNull(0)?.chatUserId.toString()
             viewName.text = it?.data?.userprofileData?.get(0)?.viewname.toString()
 
-            // Each emission is appended to chatData, which is never cleared, so a refetch after
-            // sending stacks the same messages again. A null chatList throws here.
+            // Each emission replaces chatData. A null chatList throws here.
+            chatData.clear()
             chatData.addAll(it?.data?.chatList!!)
             // Newest messages come first from the server; the list is shown oldest first
             val reversechatData = ArrayList(chatData.reversed())
@@ -90,7 +90,7 @@ class ChatActivity : AppCompatActivity() {
                 // Only the first render after a fetch jumps to the newest message. The
                 // chatResponse observer sets first back to true, so the view scrolls down again
                 // after each send. On an empty list this asks for position -1.
-                recyclerView.c0(reversechatData.size-1)
+                recyclerView.scrollToPosition(reversechatData.size-1)
                 first=false
             }
 
@@ -104,7 +104,7 @@ class ChatActivity : AppCompatActivity() {
                 ).transform(CenterCrop()).into(profileImage)
             } else {
                 val userorgroupid = it.data?.userprofileData?.get(0)?.userorgroupid
-                val groupChatConnectionId = it.data?.chatList?.get(0)?.chatConnectionId
+                val groupChatConnectionId = it.data?.chatList?.getOrNull(0)?.chatConnectionId
                 // The group id and connection id are taken from this emission. Each new emission
                 // replaces the listener.
                 viewName.setOnClickListener {

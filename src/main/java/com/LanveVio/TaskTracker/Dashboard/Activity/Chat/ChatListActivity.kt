@@ -148,7 +148,7 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
 
     override fun onItemClicked(data: ChatListData) {
         val intent = Intent(this, ChatActivity::class.java)
-        intent.putExtra("chat_id", data.getId())
+        intent.putExtra("chat_id", data.id)
         // "0" marks a chat opened from recent chats and "1" one opened from the team list, so
         // ChatActivity can tell the id kinds apart.
         intent.putExtra("from", "0")
@@ -157,7 +157,7 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
 
     override fun onTeamItemClicked(data: ChatTeamMemberData) {
         val intent = Intent(this, ChatActivity::class.java)
-        intent.putExtra("chat_id", data.getId())
+        intent.putExtra("chat_id", data.id)
         intent.putExtra("from", "1")
         startActivity(intent)
     }
@@ -171,7 +171,7 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
         for (item in teamChatList) {
             // toString() turns a null name into the text "null", so a search for "nul" also
             // matches members with no name.
-            if (item.getFullname().toString().lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
+            if (item.fullname.toString().lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
                 filteredList.add(item)
             }
         }

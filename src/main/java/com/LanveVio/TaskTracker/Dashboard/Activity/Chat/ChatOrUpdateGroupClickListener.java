@@ -2,7 +2,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Chat;
 
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Forwards a click with two captured strings to ChatActivity or UpdateGroupActivity, chosen by actionId.
 public final class ChatOrUpdateGroupClickListener implements View.OnClickListener {
@@ -13,9 +13,9 @@ public final class ChatOrUpdateGroupClickListener implements View.OnClickListene
      * The declared type is general. The concrete class must match actionId, or the cast in onClick
      * throws a ClassCastException.
      */
-    public final o activity;
+    public final AppCompatActivity activity;
 
-    public ChatOrUpdateGroupClickListener(o activity, String firstValue, String secondValue, int actionId) {
+    public ChatOrUpdateGroupClickListener(AppCompatActivity activity, String firstValue, String secondValue, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.firstValue = firstValue;

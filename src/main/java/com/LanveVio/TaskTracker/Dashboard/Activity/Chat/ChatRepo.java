@@ -7,7 +7,7 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.GroupDetailsRespon
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.MemberChatResponse;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.RecentChatModel;
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -19,7 +19,7 @@ public final class ChatRepo {
     private final ApiCall apiCall;
 
     public ChatRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -27,8 +27,8 @@ public final class ChatRepo {
      * page is passed on without any range check. Paging rules are up to the server.
      */
     public final Call<MemberChatResponse> getMembersChats(String token, String chatConnectionId, int page) {
-        o.h("token", token);
-        o.h("chatConnectionId", chatConnectionId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
         return this.apiCall.getMembersChats(token, chatConnectionId, page);
     }
 
@@ -37,26 +37,26 @@ public final class ChatRepo {
      * connection id.
      */
     public final Call<MemberChatResponse> checkMembersChats(String token, String userId, int page) {
-        o.h("token", token);
-        o.h("userId", userId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.apiCall.checkMembersChats(token, userId, page);
     }
 
     public final Call<RecentChatModel> getRecentChats(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getRecentChats(token);
     }
 
     public final Call<ChatMessageResponse> sendMessage(String token, String chatConnectionId, String chatUserId, String chatMsg) {
-        o.h("token", token);
-        o.h("chatConnectionId", chatConnectionId);
-        o.h("chatUserId", chatUserId);
-        o.h("chatMsg", chatMsg);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
+        Intrinsics.checkNotNullParameter(chatUserId, "chatUserId");
+        Intrinsics.checkNotNullParameter(chatMsg, "chatMsg");
         return this.apiCall.sendMessage(token, chatConnectionId, chatUserId, chatMsg);
     }
 
     public final Call<ChatTeamMember> getTeamMembers(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.chatMemberList(token);
     }
 
@@ -64,9 +64,9 @@ public final class ChatRepo {
      * groupTeamMembers is one string, not a list. Its format must match what the server expects.
      */
     public final Call<CreateGroupResponse> createGroup(String token, String groupName, String groupTeamMembers) {
-        o.h("token", token);
-        o.h("groupName", groupName);
-        o.h("groupTeamMembers", groupTeamMembers);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupTeamMembers, "groupTeamMembers");
         return this.apiCall.createGroup(token, groupName, groupTeamMembers);
     }
 
@@ -74,17 +74,17 @@ public final class ChatRepo {
      * An update sends both groupId and chatConnectionId. Both must refer to the same group.
      */
     public final Call<CreateGroupResponse> updateGroup(String token, String groupId, String groupName, String groupTeamMembers, String chatConnectionId) {
-        o.h("token", token);
-        o.h("groupId", groupId);
-        o.h("groupName", groupName);
-        o.h("groupTeamMembers", groupTeamMembers);
-        o.h("chatConnectionId", chatConnectionId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupTeamMembers, "groupTeamMembers");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
         return this.apiCall.updateGroup(token, groupId, groupName, groupTeamMembers, chatConnectionId);
     }
 
     public final Call<GroupDetailsResponse> getGroupDetails(String token, String groupId) {
-        o.h("token", token);
-        o.h("groupId", groupId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         return this.apiCall.getGroupDetails(token, groupId);
     }
 }

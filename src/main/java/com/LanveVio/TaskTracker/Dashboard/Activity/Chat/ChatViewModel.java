@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Chat;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatMessageResponse;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatTeamMember;
@@ -12,10 +12,11 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.GroupDetailsRespon
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.MemberChatResponse;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.RecentChatModel;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
+import com.google.gson.Gson;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -25,25 +26,25 @@ import retrofit2.Response;
  * errorMessage holder. Observers cannot tell which request an error came from.
  */
 public final class ChatViewModel extends ViewModel {
-    private final a0 chatInfo;
+    private final MutableLiveData<MemberChatResponse> chatInfo;
     private final ChatRepo chatRepo;
-    private final a0 chatResponse;
-    private final a0 createGroupResponse;
-    private final a0 detailsResponse;
-    private final a0 errorMessage;
-    private final a0 recentChat;
-    private final a0 teamMembersData;
+    private final MutableLiveData<ChatMessageResponse> chatResponse;
+    private final MutableLiveData<CreateGroupResponse> createGroupResponse;
+    private final MutableLiveData<GroupDetailsResponse> detailsResponse;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<RecentChatModel> recentChat;
+    private final MutableLiveData<ChatTeamMember> teamMembersData;
 
     public ChatViewModel(ChatRepo chatRepo) {
-        o.h("chatRepo", chatRepo);
+        Intrinsics.checkNotNullParameter(chatRepo, "chatRepo");
         this.chatRepo = chatRepo;
-        this.teamMembersData = new a0();
-        this.recentChat = new a0();
-        this.chatInfo = new a0();
-        this.detailsResponse = new a0();
-        this.chatResponse = new a0();
-        this.createGroupResponse = new a0();
-        this.errorMessage = new a0();
+        this.teamMembersData = new MutableLiveData<>();
+        this.recentChat = new MutableLiveData<>();
+        this.chatInfo = new MutableLiveData<>();
+        this.detailsResponse = new MutableLiveData<>();
+        this.chatResponse = new MutableLiveData<>();
+        this.createGroupResponse = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
     // Rethrows a checked exception unchanged without declaring it.
@@ -53,56 +54,56 @@ public final class ChatViewModel extends ViewModel {
         throw (T) thrown;
     }
 
-    public final a0 getTeamMembersData() {
+    public final MutableLiveData<ChatTeamMember> getTeamMembersData() {
         return this.teamMembersData;
     }
 
-    public final a0 getRecentChat() {
+    public final MutableLiveData<RecentChatModel> getRecentChat() {
         return this.recentChat;
     }
 
-    public final a0 getChatInfo() {
+    public final MutableLiveData<MemberChatResponse> getChatInfo() {
         return this.chatInfo;
     }
 
-    public final a0 getDetailsResponse() {
+    public final MutableLiveData<GroupDetailsResponse> getDetailsResponse() {
         return this.detailsResponse;
     }
 
-    public final a0 getChatResponse() {
+    public final MutableLiveData<ChatMessageResponse> getChatResponse() {
         return this.chatResponse;
     }
 
-    public final a0 getCreateGroupResponse() {
+    public final MutableLiveData<CreateGroupResponse> getCreateGroupResponse() {
         return this.createGroupResponse;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
     public final void getMembersChats(String token, String chatConnectionId, int page) {
-        o.h("token", token);
-        o.h("chatConnectionId", chatConnectionId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
         this.chatRepo.getMembersChats(token, chatConnectionId, page).enqueue(new Callback<MemberChatResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<MemberChatResponse> call, Response<MemberChatResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Only a successful HTTP status reaches the data holder. Error statuses are parsed
                 // for a message instead.
                 if (response.isSuccessful()) {
                     // A successful reply with an empty body gives a null body(), and that null is
                     // posted as is.
-                    ChatViewModel.this.getChatInfo().f(response.body());
+                    ChatViewModel.this.getChatInfo().setValue(response.body());
                     return;
                 }
                 try {
                     // The error body is read as a string, which consumes it, so it cannot be read
                     // twice. If there is no error body, null is passed to the parser.
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     // An IOException while reading the error body is rethrown unchecked from
                     // inside the callback. It is not turned into an error message.
@@ -112,32 +113,32 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<MemberChatResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // A failure with no message posts null to errorMessage.
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void checkMembersChats(String token, String userId, int page) {
-        o.h("token", token);
-        o.h("userId", userId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.chatRepo.checkMembersChats(token, userId, page).enqueue(new Callback<MemberChatResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<MemberChatResponse> call, Response<MemberChatResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // This writes to the same chatInfo holder as getMembersChats. When both are in
                     // flight, the later reply overwrites the earlier one.
-                    ChatViewModel.this.getChatInfo().f(response.body());
+                    ChatViewModel.this.getChatInfo().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -145,29 +146,29 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<MemberChatResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void getRecentChats(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.chatRepo.getRecentChats(token).enqueue(new Callback<RecentChatModel>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<RecentChatModel> call, Response<RecentChatModel> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // Recent chats land in their own holder, separate from chatInfo.
-                    ChatViewModel.this.getRecentChat().f(response.body());
+                    ChatViewModel.this.getRecentChat().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -175,33 +176,33 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<RecentChatModel> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void sendMessage(String token, String chatConnectionId, String chatUserId, String chatMsg) {
-        o.h("token", token);
-        o.h("chatConnectionId", chatConnectionId);
-        o.h("chatUserId", chatUserId);
-        o.h("chatMsg", chatMsg);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
+        Intrinsics.checkNotNullParameter(chatUserId, "chatUserId");
+        Intrinsics.checkNotNullParameter(chatMsg, "chatMsg");
         this.chatRepo.sendMessage(token, chatConnectionId, chatUserId, chatMsg).enqueue(new Callback<ChatMessageResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<ChatMessageResponse> call, Response<ChatMessageResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // A sent-message reply goes to chatResponse and never to chatInfo, so the
                     // thread list is not refreshed here.
-                    ChatViewModel.this.getChatResponse().f(response.body());
+                    ChatViewModel.this.getChatResponse().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -209,30 +210,30 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<ChatMessageResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void getChatTeamMembers(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.chatRepo.getTeamMembers(token).enqueue(new Callback<ChatTeamMember>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<ChatTeamMember> call, Response<ChatTeamMember> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // Team members come from the repo's getTeamMembers, which calls chatMemberList
                     // on the API.
-                    ChatViewModel.this.getTeamMembersData().f(response.body());
+                    ChatViewModel.this.getTeamMembersData().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -240,32 +241,32 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<ChatTeamMember> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void createGroup(String token, String groupName, String groupTeamMembers) {
-        o.h("token", token);
-        o.h("groupName", groupName);
-        o.h("groupTeamMembers", groupTeamMembers);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupTeamMembers, "groupTeamMembers");
         this.chatRepo.createGroup(token, groupName, groupTeamMembers).enqueue(new Callback<CreateGroupResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<CreateGroupResponse> call, Response<CreateGroupResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // Create and update share createGroupResponse, so an observer cannot tell
                     // which call a result came from.
-                    ChatViewModel.this.getCreateGroupResponse().f(response.body());
+                    ChatViewModel.this.getCreateGroupResponse().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -273,34 +274,34 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<CreateGroupResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void updateGroup(String token, String groupId, String groupName, String groupTeamMembers, String chatConnectionId) {
-        o.h("token", token);
-        o.h("groupId", groupId);
-        o.h("groupName", groupName);
-        o.h("groupTeamMembers", groupTeamMembers);
-        o.h("chatConnectionId", chatConnectionId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupTeamMembers, "groupTeamMembers");
+        Intrinsics.checkNotNullParameter(chatConnectionId, "chatConnectionId");
         this.chatRepo.updateGroup(token, groupId, groupName, groupTeamMembers, chatConnectionId).enqueue(new Callback<CreateGroupResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<CreateGroupResponse> call, Response<CreateGroupResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // Same holder as createGroup. An update result replaces any pending create
                     // result.
-                    ChatViewModel.this.getCreateGroupResponse().f(response.body());
+                    ChatViewModel.this.getCreateGroupResponse().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -308,32 +309,32 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<CreateGroupResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }
 
     public final void getGroupDetails(String token, String grpId) {
-        o.h("token", token);
-        o.h("grpId", grpId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(grpId, "grpId");
         Log.e("Hey Bitch", "Part 1");
         this.chatRepo.getGroupDetails(token, grpId).enqueue(new Callback<GroupDetailsResponse>() {
 
             @Override // retrofit2.Callback
             public void onResponse(Call<GroupDetailsResponse> call, Response<GroupDetailsResponse> response) {
-                o.h("call", call);
-                o.h("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     // Group details go to detailsResponse. Errors still use the shared
                     // errorMessage holder.
-                    ChatViewModel.this.getDetailsResponse().f(response.body());
+                    ChatViewModel.this.getDetailsResponse().setValue(response.body());
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new com.google.gson.f().c(ValidationResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                    ChatViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
+                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -341,9 +342,9 @@ public final class ChatViewModel extends ViewModel {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<GroupDetailsResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                ChatViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                ChatViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
         });
     }

@@ -123,10 +123,10 @@ class CreateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
             }
         }
         saveBtn.setOnClickListener {
-            progressBar.visibility = View.VISIBLE
-            progressDialog.show()
             // With an empty group name, no create request is sent.
             if (groupName.text.toString() != ""){
+                progressBar.visibility = View.VISIBLE
+                progressDialog.show()
                 // The server receives the ids as one comma-separated string. For ids "4" and "9"
                 // this is "4,9", and with nothing selected it is "".
                 val myArray = idArray.joinToString(separator = ",")
@@ -140,7 +140,7 @@ class CreateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
         // The position indexes the adapter's current list, which can be a filtered subset of
         // teamChatList, so it is read from the adapter rather than from teamChatList. The cast
         // assumes every element is a ChatTeamMemberData.
-        val model = assignToRecyclerAdapter.list[position] as ChatTeamMemberData
+        val model = assignToRecyclerAdapter.getList()[position] as ChatTeamMemberData
         if (isSelected) {
             idArray.add(model.id.toString())
             membersArray.add(model.fname+" "+model.lname)

@@ -34,8 +34,8 @@ class UpdateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
     lateinit var selectEmployeeTv: AppCompatTextView
     private lateinit var saveBtn: AppCompatButton
     private lateinit var myRecyclerView: RecyclerView
-    private lateinit var okBtn: AppCompatButton
-    private lateinit var cancelBtn: AppCompatButton
+    lateinit var okBtn: AppCompatButton
+    lateinit var cancelBtn: AppCompatButton
     private lateinit var searchEt: AppCompatEditText
     private lateinit var close_icon: AppCompatImageView
     private lateinit var groupName: TextInputEditText
@@ -123,7 +123,7 @@ class UpdateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
             for (item in teamChatList) {
                 if (idArray.contains(item.id)) {
                     Log.e("heyyyy", "${item.id}")
-                    item.checked = true
+                    item.isChecked = true
                 }
             }
             assignToRecyclerAdapter.addData(teamChatList)
@@ -147,11 +147,10 @@ class UpdateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
             }
         }
         saveBtn.setOnClickListener {
-            progressBar.visibility = View.VISIBLE
-            progressDialog.show()
-            // With an empty name no request is sent, yet the progress dialog shown above stays
-            // visible because only the update response hides it.
+            // With an empty name no request is sent and no progress is shown.
             if (groupName.text.toString() != "") {
+                progressBar.visibility = View.VISIBLE
+                progressDialog.show()
                 // The id list is sent back comma-joined, the same form the split above reads, e.g.
                 // ["4","9"] becomes "4,9".
                 val joinedString = idArray.joinToString(",")
@@ -231,7 +230,7 @@ class UpdateGroupActivity : AppCompatActivity(), RecyclerClickInterface {
      */
     override fun recyclerClickInterface(position: Int, check: Boolean, id: String) {
         assignToRecyclerAdapter.clearTagList()
-        val model = assignToRecyclerAdapter.list[position]
+        val model = assignToRecyclerAdapter.getList()[position]
         model as ChatTeamMemberData
         if (check) {
             // The contains check keeps an id and its name from being added twice when a row is

@@ -22,18 +22,18 @@ public final class UpdateGroupClickHandler implements View.OnClickListener {
         UpdateGroupActivity updateGroupActivity = this.activity;
         switch (i) {
             case 0:
-                UpdateGroupActivity.onCloseClick(updateGroupActivity, view);
+                updateGroupActivity.onBackPressed();
                 return;
             case 1:
-                UpdateGroupActivity.onSelectEmployeeClick(updateGroupActivity, view);
+                updateGroupActivity.getRl1().performClick();
                 return;
             case 2:
-                UpdateGroupActivity.onCancelClick(updateGroupActivity, view);
+                updateGroupActivity.getCancelBtn().performClick();
                 return;
             // Any id outside 0..2, negative ones included, falls through to the OK handler rather
             // than being ignored.
             default:
-                UpdateGroupActivity.onOkClick(updateGroupActivity, view);
+                updateGroupActivity.getOkBtn().performClick();
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.Manage;
 
-import android.support.v4.media.b;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class ManageTeamRecylerAdapter extends RecyclerView.Adapter<ManageT
     public final class RowViewHolder extends RecyclerView.ViewHolder {
         public RowViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
     public ManageTeamRecylerAdapter(List<MovieModel> list) {
-        o.h("movieList", list);
+        Intrinsics.checkNotNullParameter(list, "movieList");
         this.movieList = list;
     }
 
@@ -47,15 +47,15 @@ public final class ManageTeamRecylerAdapter extends RecyclerView.Adapter<ManageT
 
     @Override
     public void onBindViewHolder(RowViewHolder rowViewHolder, int i) {
-        o.h("holder", rowViewHolder);
+        Intrinsics.checkNotNullParameter(rowViewHolder, "holder");
     }
 
     @Override
     public RowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row, header included, uses the same table_list_item layout; attachToRoot is false
         // because the RecyclerView attaches the row itself.
-        View inflate = b.d("parent", viewGroup).inflate(R.layout.table_list_item, viewGroup, false);
-        o.g("itemView", inflate);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.table_list_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new RowViewHolder(inflate);
     }
 }

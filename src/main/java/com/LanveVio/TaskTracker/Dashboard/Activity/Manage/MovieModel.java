@@ -1,6 +1,6 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.Manage;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row data for ManageTeamRecylerAdapter; rank and year are checked non-null at construction and in
@@ -17,8 +17,8 @@ public final class MovieModel {
      * or "1994" is kept as text.
      */
     public MovieModel(String rank, String movieName, String year, int budgetInMillions) {
-        o.h("rank", rank);
-        o.h("year", year);
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        Intrinsics.checkNotNullParameter(year, "year");
         this.rank = rank;
         this.movieName = movieName;
         this.year = year;
@@ -53,12 +53,12 @@ public final class MovieModel {
     }
 
     public final void setRank(String rank) {
-        o.h("<set-?>", rank);
+        Intrinsics.checkNotNullParameter(rank, "<set-?>");
         this.rank = rank;
     }
 
     public final void setYear(String year) {
-        o.h("<set-?>", year);
+        Intrinsics.checkNotNullParameter(year, "<set-?>");
         this.year = year;
     }
 }

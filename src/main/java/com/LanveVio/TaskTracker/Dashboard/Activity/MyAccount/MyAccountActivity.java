@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 
 import lanvevio.TaskTracker.R;
@@ -43,7 +43,7 @@ public final class MyAccountActivity extends AppCompatActivity {
     }
 
     private static final void bindDataToView$lambda$0(MyAccountActivity myAccountActivity, View view) {
-        o.h("this$0", myAccountActivity);
+        Intrinsics.checkNotNullParameter(myAccountActivity, "this$0");
         myAccountActivity.finish();
     }
 
@@ -58,20 +58,20 @@ public final class MyAccountActivity extends AppCompatActivity {
      */
     private final void initView() {
         View findViewById = findViewById(R.id.emp_name_tv);
-        o.g("findViewById(R.id.emp_name_tv)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.emp_name_tv)");
         setEmpNameTv((AppCompatTextView) findViewById);
         View findViewById2 = findViewById(R.id.emp_phone_tv);
-        o.g("findViewById(R.id.emp_phone_tv)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.emp_phone_tv)");
         setEmpPhonetv((AppCompatTextView) findViewById2);
         View findViewById3 = findViewById(R.id.emp_email_tv);
-        o.g("findViewById(R.id.emp_email_tv)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.emp_email_tv)");
         setEmpEmailTv((AppCompatTextView) findViewById3);
         View findViewById4 = findViewById(R.id.close_icon);
-        o.g("findViewById(R.id.close_icon)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.close_icon)");
         setCloseIcon((AppCompatImageView) findViewById4);
         // The profile picture view has the id bucket_icon in the layout.
         View findViewById5 = findViewById(R.id.bucket_icon);
-        o.g("findViewById(R.id.bucket_icon)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.bucket_icon)");
         setProfileIcon((ShapeableImageView) findViewById5);
     }
 
@@ -84,7 +84,7 @@ public final class MyAccountActivity extends AppCompatActivity {
         if (appCompatImageView != null) {
             return appCompatImageView;
         }
-        o.R("closeIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("closeIcon");
         throw null;
     }
 
@@ -93,7 +93,7 @@ public final class MyAccountActivity extends AppCompatActivity {
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        o.R("empEmailTv");
+        Intrinsics.throwUninitializedPropertyAccessException("empEmailTv");
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class MyAccountActivity extends AppCompatActivity {
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        o.R("empNameTv");
+        Intrinsics.throwUninitializedPropertyAccessException("empNameTv");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class MyAccountActivity extends AppCompatActivity {
         if (appCompatTextView != null) {
             return appCompatTextView;
         }
-        o.R("empPhonetv");
+        Intrinsics.throwUninitializedPropertyAccessException("empPhonetv");
         throw null;
     }
 
@@ -120,7 +120,7 @@ public final class MyAccountActivity extends AppCompatActivity {
         if (shapeableImageView != null) {
             return shapeableImageView;
         }
-        o.R("profileIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("profileIcon");
         throw null;
     }
 
@@ -135,27 +135,27 @@ public final class MyAccountActivity extends AppCompatActivity {
     }
 
     public final void setCloseIcon(AppCompatImageView appCompatImageView) {
-        o.h("<set-?>", appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.closeIcon = appCompatImageView;
     }
 
     public final void setEmpEmailTv(AppCompatTextView appCompatTextView) {
-        o.h("<set-?>", appCompatTextView);
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.empEmailTv = appCompatTextView;
     }
 
     public final void setEmpNameTv(AppCompatTextView appCompatTextView) {
-        o.h("<set-?>", appCompatTextView);
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.empNameTv = appCompatTextView;
     }
 
     public final void setEmpPhonetv(AppCompatTextView appCompatTextView) {
-        o.h("<set-?>", appCompatTextView);
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.empPhonetv = appCompatTextView;
     }
 
     public final void setProfileIcon(ShapeableImageView shapeableImageView) {
-        o.h("<set-?>", shapeableImageView);
+        Intrinsics.checkNotNullParameter(shapeableImageView, "<set-?>");
         this.profileIcon = shapeableImageView;
     }
 }

@@ -47,7 +47,7 @@ class AddLeaveActivity : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
     private lateinit var progressDialog: Dialog
     // Init Api Call
-    val apiCall=RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+    val apiCall=RestApi.getInstance().create(ApiCall::class.java)
     //init dialog
     lateinit var dialog: Dialog
 

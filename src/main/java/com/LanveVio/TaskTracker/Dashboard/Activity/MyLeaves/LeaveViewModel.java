@@ -23,15 +23,15 @@ import retrofit2.Response;
  */
 public final class LeaveViewModel extends ViewModel {
     private final LeaveRepo leaveRepo;
-    private final MutableLiveData popupData;
-    private final MutableLiveData leaveAction;
-    private final MutableLiveData myLeaveList;
-    private final MutableLiveData teamLeaveList;
-    private final MutableLiveData members;
+    private final MutableLiveData<PopUpData> popupData;
+    private final MutableLiveData<leaveActionResponse> leaveAction;
+    private final MutableLiveData<MyLeaveList> myLeaveList;
+    private final MutableLiveData<TeamLeaveList> teamLeaveList;
+    private final MutableLiveData<TeamMemberLeave> members;
     /**
      * Shared by all requests, so an observer cannot tell which call produced a given error.
      */
-    private final MutableLiveData errorMessage;
+    private final MutableLiveData<String> errorMessage;
 
     public LeaveViewModel(LeaveRepo leaveRepo) {
         super();
@@ -52,27 +52,27 @@ public final class LeaveViewModel extends ViewModel {
         throw (T) thrown;
     }
 
-    public final MutableLiveData getPopupData() {
+    public final MutableLiveData<PopUpData> getPopupData() {
         return popupData;
     }
 
-    public final MutableLiveData getLeaveAction() {
+    public final MutableLiveData<leaveActionResponse> getLeaveAction() {
         return leaveAction;
     }
 
-    public final MutableLiveData getMembers() {
+    public final MutableLiveData<TeamMemberLeave> getMembers() {
         return members;
     }
 
-    public final MutableLiveData getMyLeaveList() {
+    public final MutableLiveData<MyLeaveList> getMyLeaveList() {
         return myLeaveList;
     }
 
-    public final MutableLiveData getTeamLeaveList() {
+    public final MutableLiveData<TeamLeaveList> getTeamLeaveList() {
         return teamLeaveList;
     }
 
-    public final MutableLiveData getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
@@ -88,11 +88,11 @@ public final class LeaveViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // A successful response may still carry a null body, which is published as
                         // is.
-                        members.f(response.body());
+                        members.setValue(response.body());
                     } else {
                         // On an HTTP error the raw error body text is published, or null when
                         // there is no error body.
-                        errorMessage.f(response.errorBody() != null ? response.errorBody().string() : null);
+                        errorMessage.setValue(response.errorBody() != null ? response.errorBody().string() : null);
                     }
                 } catch (IOException e) {
                     // Reading the error body can throw IOException; it is rethrown unwrapped from
@@ -104,7 +104,7 @@ public final class LeaveViewModel extends ViewModel {
             public void onFailure(Call<TeamMemberLeave> call, Throwable t) {
                 // Network or conversion failures publish the throwable's message, which can be
                 // null.
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
 
@@ -120,13 +120,13 @@ public final class LeaveViewModel extends ViewModel {
             public void onResponse(Call<PopUpData> call, Response<PopUpData> response) {
                 try {
                     if (response.isSuccessful()) {
-                        popupData.f(response.body());
+                        popupData.setValue(response.body());
                     } else {
                         Gson gson = new Gson();
                         // When errorBody is null, null is handed to the parser, and response1 may
                         // then be null, making the getMessage call below throw.
-                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.c(AddEmpErrorResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                        errorMessage.f(response1.getMessage());
+                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.fromJson(response.errorBody() != null ? response.errorBody().string() : null, AddEmpErrorResponse.class);
+                        errorMessage.setValue(response1.getMessage());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -134,7 +134,7 @@ public final class LeaveViewModel extends ViewModel {
             }
             @Override
             public void onFailure(Call<PopUpData> call, Throwable t) {
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
 
@@ -149,11 +149,11 @@ public final class LeaveViewModel extends ViewModel {
             public void onResponse(Call<leaveActionResponse> call, Response<leaveActionResponse> response) {
                 try {
                     if (response.isSuccessful()) {
-                        leaveAction.f(response.body());
+                        leaveAction.setValue(response.body());
                     } else {
                         Gson gson = new Gson();
-                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.c(AddEmpErrorResponse.class, response.errorBody() != null ? response.errorBody().string() : null);
-                        errorMessage.f(response1.getMessage());
+                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.fromJson(response.errorBody() != null ? response.errorBody().string() : null, AddEmpErrorResponse.class);
+                        errorMessage.setValue(response1.getMessage());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -161,7 +161,7 @@ public final class LeaveViewModel extends ViewModel {
             }
             @Override
             public void onFailure(Call<leaveActionResponse> call, Throwable t) {
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
 
@@ -176,9 +176,9 @@ public final class LeaveViewModel extends ViewModel {
             public void onResponse(Call<MyLeaveList> call, Response<MyLeaveList> response) {
                 try {
                     if (response.isSuccessful()) {
-                        myLeaveList.f(response.body());
+                        myLeaveList.setValue(response.body());
                     } else {
-                        errorMessage.f(response.errorBody() != null ? response.errorBody().string() : null);
+                        errorMessage.setValue(response.errorBody() != null ? response.errorBody().string() : null);
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -186,7 +186,7 @@ public final class LeaveViewModel extends ViewModel {
             }
             @Override
             public void onFailure(Call<MyLeaveList> call, Throwable t) {
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
 
@@ -201,9 +201,9 @@ public final class LeaveViewModel extends ViewModel {
             public void onResponse(Call<TeamLeaveList> call, Response<TeamLeaveList> response) {
                 try {
                     if (response.isSuccessful()) {
-                        teamLeaveList.f(response.body());
+                        teamLeaveList.setValue(response.body());
                     } else {
-                        errorMessage.f(response.errorBody() != null ? response.errorBody().string() : null);
+                        errorMessage.setValue(response.errorBody() != null ? response.errorBody().string() : null);
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -211,7 +211,7 @@ public final class LeaveViewModel extends ViewModel {
             }
             @Override
             public void onFailure(Call<TeamLeaveList> call, Throwable t) {
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
         });
 

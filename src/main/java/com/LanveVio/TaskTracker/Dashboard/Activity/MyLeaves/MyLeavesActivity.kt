@@ -33,7 +33,7 @@ class MyLeavesActivity : AppCompatActivity() {
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var progressBar: ProgressBar
     private lateinit var progressDialog: Dialog
-    private val apiCall: ApiCall = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+    private val apiCall: ApiCall = RestApi.getInstance().create(ApiCall::class.java)
     private lateinit var myTaskViewModel: LeaveViewModel
     private lateinit var leaveRecycler: RecyclerView
     private lateinit var leaveAdapter: MyLeaveAdapter

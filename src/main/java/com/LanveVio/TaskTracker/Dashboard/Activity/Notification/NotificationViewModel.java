@@ -3,6 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Notification;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.TotalChatCountResponse;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Notification.NotiCountModel.NotificationCountResponse;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Notification.NotificationListModel.NotificationListResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
@@ -24,31 +25,31 @@ import retrofit2.Response;
 public final class NotificationViewModel extends ViewModel {
    private final NotificationRepo notificationRepo;
    @NotNull
-   private final MutableLiveData notificationCount;
+   private final MutableLiveData<NotificationCountResponse> notificationCount;
    @NotNull
-   private final MutableLiveData totalNotificationCount;
+   private final MutableLiveData<TotalChatCountResponse> totalNotificationCount;
    @NotNull
-   private final MutableLiveData notificationList;
+   private final MutableLiveData<NotificationListResponse> notificationList;
    @NotNull
-   private final MutableLiveData errorMessage;
+   private final MutableLiveData<String> errorMessage;
 
    @NotNull
-   public final MutableLiveData getNotificationCount() {
+   public final MutableLiveData<NotificationCountResponse> getNotificationCount() {
       return this.notificationCount;
    }
 
    @NotNull
-   public final MutableLiveData getTotalNotificationCount() {
+   public final MutableLiveData<TotalChatCountResponse> getTotalNotificationCount() {
       return this.totalNotificationCount;
    }
 
    @NotNull
-   public final MutableLiveData getNotificationList() {
+   public final MutableLiveData<NotificationListResponse> getNotificationList() {
       return this.notificationList;
    }
 
    @NotNull
-   public final MutableLiveData getErrorMessage() {
+   public final MutableLiveData<String> getErrorMessage() {
       return this.errorMessage;
    }
 

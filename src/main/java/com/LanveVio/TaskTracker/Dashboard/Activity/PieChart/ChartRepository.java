@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.PieChart;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ public final class ChartRepository {
     private final ApiCall apiCall;
 
     public ChartRepository(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -20,7 +20,7 @@ public final class ChartRepository {
      * The token is forwarded unchanged, and the call is returned without being executed.
      */
     public final Call<ChartResponse> getChart(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getChart(token);
     }
 }

@@ -1,16 +1,15 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.PieChart;
 
-import android.support.v4.media.b;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
-import kotlin.text.i;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -21,35 +20,35 @@ import retrofit2.Response;
  * Publishes the chart response and error text as two separate observable holders.
  */
 public final class ChartViewModel extends ViewModel {
-    private final a0<ChartResponse> chartData;
+    private final MutableLiveData<ChartResponse> chartData;
     private final ChartRepository chartRepository;
-    private final a0<String> errorMessage;
+    private final MutableLiveData<String> errorMessage;
 
     public ChartViewModel(ChartRepository chartRepository) {
-        o.h("chartRepository", chartRepository);
+        Intrinsics.checkNotNullParameter(chartRepository, "chartRepository");
         this.chartRepository = chartRepository;
-        this.chartData = new a0<>();
-        this.errorMessage = new a0<>();
+        this.chartData = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
     /**
      * Runs asynchronously. The results arrive only through chartData or errorMessage.
      */
     public final void getChart(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.chartRepository.getChart(token).enqueue(new Callback<ChartResponse>() {
             @Override
             public void onFailure(Call<ChartResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 String localizedMessage = t.getLocalizedMessage();
-                o.g("t.localizedMessage", localizedMessage);
+                Intrinsics.checkNotNullExpressionValue(localizedMessage, "t.localizedMessage");
                 // A server that sends an array where the chart object is expected makes Gson fail.
                 // That failure is shown as "No Record Found" rather than the raw parser text.
-                if (i.k0(localizedMessage, "Expected BEGIN_OBJECT but was BEGIN_ARRAY at line")) {
-                    ChartViewModel.this.getErrorMessage().f("No Record Found");
+                if (StringsKt.contains(localizedMessage, "Expected BEGIN_OBJECT but was BEGIN_ARRAY at line", false)) {
+                    ChartViewModel.this.getErrorMessage().setValue("No Record Found");
                 } else {
-                    ChartViewModel.this.getErrorMessage().f(t.getMessage());
+                    ChartViewModel.this.getErrorMessage().setValue(t.getMessage());
                     Log.d("TESTING", "onFailure = " + t);
                 }
                 Log.d("TESTING", "onFailure = " + t.getLocalizedMessage());
@@ -58,18 +57,18 @@ public final class ChartViewModel extends ViewModel {
             @Override
             public void onResponse(Call<ChartResponse> call, Response<ChartResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        ChartViewModel.this.getChartData().f(response.body());
+                    if (response.isSuccessful()) {
+                        ChartViewModel.this.getChartData().setValue(response.body());
                         Log.d("TESTING", String.valueOf(response.body()));
                     } else {
                         // A non-success response is parsed as ValidationResponse. If the body is
                         // null or unparseable, validationResponse may be null and getMessage would
                         // throw.
-                        f gson = new f();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String body = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.c(ValidationResponse.class, body);
-                        ChartViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(body, ValidationResponse.class);
+                        ChartViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                         Log.d("TESTING", "err = " + response.errorBody());
                     }
                 } catch (Throwable throwable) {
@@ -86,11 +85,11 @@ public final class ChartViewModel extends ViewModel {
         });
     }
 
-    public final a0<ChartResponse> getChartData() {
+    public final MutableLiveData<ChartResponse> getChartData() {
         return this.chartData;
     }
 
-    public final a0<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 }

@@ -33,7 +33,7 @@ import java.util.Locale
 
 class TeamLeavesActivity : AppCompatActivity(), ConfirmDialog.Clicked, RejectDialog.Clicked,
     ConfirmClickDialog.Clicked, TeamLeaveAdapter.Clicked {
-    private val apiCall = RestApi.INSTANCE.getInstance().create(ApiCall::class.java)
+    private val apiCall = RestApi.getInstance().create(ApiCall::class.java)
     private lateinit var leaveRecycler: RecyclerView
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var progressBar: ProgressBar

@@ -18,8 +18,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.AddTaskActivity
@@ -34,7 +37,6 @@ import com.LanveVio.TaskTracker.GeneralClass.TodoClickInterface
 import com.LanveVio.TaskTracker.GeneralClass.toast
 import com.LanveVio.TaskTracker.Networking.ApiCall
 import com.LanveVio.TaskTracker.Networking.RestApi
-import com.bumptech.glide.d
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.ArrayList
@@ -76,7 +78,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
     private var closedClickTime : Int = 0
     private lateinit var completedTvConst : AppCompatTextView
     private var addItemStringFromEt = ""
-    private val apiCall = RestApi.instance.create(ApiCall::class.java)
+    private val apiCall = RestApi.getInstance().create(ApiCall::class.java)
 
     /**
      * Must run after findAllIds, since every observer writes to views and lists that findAllIds
@@ -85,7 +87,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
     private fun attachObservers() {
         val repo = AddTaskRepo(apiCall)
         val factory = AddTaskFactory(repo)
-        addTaskViewModel = androidx.appcompat.app.e(this, factory).k(AddTaskViewModel::class.java)
+        addTaskViewModel = ViewModelProvider(this, factory).get(AddTaskViewModel::class.java)
 
         addTaskViewModel.todoOpenItemList.observe(this){
             AppUtils.showDialog(showDialog, true)
@@ -147,8 +149,8 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
             // request.
             saveButton.isEnabled = true
             saveButton.hint = this@TodoActivity.resources.getString(R.string.save)
-            saveButton.setTextColor(androidx.core.content.b.a(this@TodoActivity, R.color.white))
-            saveButton.background = androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner)
+            saveButton.setTextColor(ContextCompat.getColor(this@TodoActivity, R.color.white))
+            saveButton.background = ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner)
         }
 
         addTaskViewModel.updateTodoData.observe(this) {
@@ -212,8 +214,8 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
         val newTaskEt = bottomSheetDialog.findViewById<AppCompatEditText>(R.id.new_task_edit_text)
         saveButton = bottomSheetDialog.findViewById<AppCompatButton>(R.id.save_button)!!
         saveButton.isEnabled = false
-        saveButton.setTextColor(androidx.core.content.b.a(this@TodoActivity, R.color.white))
-        saveButton.background = androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner_grey)
+        saveButton.setTextColor(ContextCompat.getColor(this@TodoActivity, R.color.white))
+        saveButton.background = ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner_grey)
 
 
         // Focus comes first so that showSoftInput has a focused field to open the keyboard for.
@@ -247,24 +249,24 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
                     saveButton.isEnabled = false
                     saveButton.text = this@TodoActivity.resources.getString(R.string.save)
                     saveButton.setTextColor(
-                        androidx.core.content.b.a(
+                        ContextCompat.getColor(
                             this@TodoActivity,
                             R.color.white
                         )
                     )
                     saveButton.background =
-                        androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner_grey)
+                        ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner_grey)
                 } else {
                     saveButton.isEnabled = true
                     saveButton.hint = this@TodoActivity.resources.getString(R.string.save)
                     saveButton.setTextColor(
-                        androidx.core.content.b.a(
+                        ContextCompat.getColor(
                             this@TodoActivity,
                             R.color.white
                         )
                     )
                     saveButton.background =
-                        androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner)
+                        ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner)
                 }
             }
         })
@@ -278,7 +280,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
      * Saves an edited item. It replaces the row at position with a copy that keeps every field
      * except the text.
      */
-    private class UpdateSaveClickListener(
+    class UpdateSaveClickListener(
         private val newTaskEt: AppCompatEditText,
         private val activity: TodoActivity,
         private val data: Data,
@@ -330,7 +332,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
      * Watches the root layout to detect the keyboard closing. Mode 0 serves the add sheet and mode
      * 1 the edit sheet; both do the same check.
      */
-    private class LanguageOnGlobalListener(
+    class LanguageOnGlobalListener(
         private val rootView: View,
         private val activity: TodoActivity,
         private val onGlobalListener : Int
@@ -387,8 +389,8 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
         val saveButton = bottomSheetDialog.findViewById<AppCompatButton>(R.id.save_button)
         saveButton!!.text = this@TodoActivity.resources.getString(R.string.update)
         saveButton.isEnabled = false
-        saveButton.setTextColor(androidx.core.content.b.a(this@TodoActivity, R.color.white))
-        saveButton.background = androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner_grey)
+        saveButton.setTextColor(ContextCompat.getColor(this@TodoActivity, R.color.white))
+        saveButton.background = ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner_grey)
 
         newTaskEt!!.requestFocus()
 
@@ -417,24 +419,24 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
                     saveButton.isEnabled = false
                     saveButton.text = this@TodoActivity.resources.getString(R.string.update)
                     saveButton.setTextColor(
-                        androidx.core.content.b.a(
+                        ContextCompat.getColor(
                             this@TodoActivity,
                             R.color.white
                         )
                     )
                     saveButton.background =
-                        androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner_grey)
+                        ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner_grey)
                 } else {
                     saveButton.isEnabled = true
                     saveButton.hint = this@TodoActivity.resources.getString(R.string.update)
                     saveButton.setTextColor(
-                        androidx.core.content.b.a(
+                        ContextCompat.getColor(
                             this@TodoActivity,
                             R.color.white
                         )
                     )
                     saveButton.background =
-                        androidx.core.content.a.b(this@TodoActivity, R.drawable.rounded_corner)
+                        ContextCompat.getDrawable(this@TodoActivity, R.drawable.rounded_corner)
                 }
             }
 
@@ -455,7 +457,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
     private fun seOnClickListeners() {
         closeIconImage.setOnClickListener(ClickListener(this, 0))
 
-        addTodoTaskImageView.setImageDrawable(d.n(this, R.drawable.add_task_icon))
+        addTodoTaskImageView.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.add_task_icon))
 
         addItemBtn.setOnClickListener(ClickListener(this, 1))
 
@@ -477,9 +479,9 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
             // while the request is pending.
             activity.saveButton.isEnabled = false
             activity.saveButton.text = activity.resources.getString(R.string.save)
-            activity.saveButton.setTextColor(androidx.core.content.b.a(activity, R.color.white))
+            activity.saveButton.setTextColor(ContextCompat.getColor(activity, R.color.white))
             activity.saveButton.background =
-                androidx.core.content.a.b(activity, R.drawable.rounded_corner_grey)
+                ContextCompat.getDrawable(activity, R.drawable.rounded_corner_grey)
 
             activity.addItemStringFromEt = newTaskEt.text.toString().trim()
             val token: String? = MyPreference.getToken(activity)

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatTeamMemberData;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoOpenItem.Data;
 import com.LanveVio.TaskTracker.GeneralClass.AssignToRecyclerAdapter;
 import com.LanveVio.TaskTracker.GeneralClass.TeamRecyclerAdapter;
@@ -47,7 +46,7 @@ public final class TodoActivityClickListener implements View.OnClickListener {
         // ClassCastException at click time.
         switch (this.which) {
             case 0:
-                TodoActivity.handleTodoEditClick((AppCompatEditText) this.first, (TodoActivity) this.second, (Data) this.item, this.position, view);
+                new TodoActivity.UpdateSaveClickListener((AppCompatEditText) this.first, (TodoActivity) this.second, (Data) this.item, this.position).onClick(view);
                 return;
             case 1:
                 AssignToRecyclerAdapter.handleItemClick((AssignToRecyclerAdapter) this.first, this.position,
@@ -57,8 +56,7 @@ public final class TodoActivityClickListener implements View.OnClickListener {
             // This is the default branch, so any value other than 0 or 1 lands here, including a
             // mistyped code meant for the assign-to adapter.
             default:
-                TeamRecyclerAdapter.handleItemClick((TeamRecyclerAdapter) this.first, this.position,
-                        (TeamRecyclerAdapter.MyViewHolder) this.second, (ChatTeamMemberData) this.item, view);
+                ((TeamRecyclerAdapter.MyViewHolder) this.second).getAssignToNameTv().performClick();
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class TodoClickListener implements View.OnClickListener {
         TodoActivity todoActivity = this.activity;
         switch (i) {
             case 0:
-                TodoActivity.onCloseClick(view, todoActivity);
+                new TodoActivity.ClickListener(todoActivity, 0).onClick(view);
                 return;
             case 1:
-                TodoActivity.onAddTaskClick(view, todoActivity);
+                new TodoActivity.ClickListener(todoActivity, 1).onClick(view);
                 return;
             default:
-                TodoActivity.toggleCompletedList(view, todoActivity);
+                new TodoActivity.ClickListener(todoActivity, 2).onClick(view);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoOpenItem.Data;
 import com.LanveVio.TaskTracker.GeneralClass.TodoClickInterface;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
         public ViewHolder(View view) {
             super(view);
             View taskNameView = view.findViewById(R.id.my_task_name);
-            o.g("view.findViewById(R.id.my_task_name)", taskNameView);
+            Intrinsics.checkNotNullExpressionValue(taskNameView, "view.findViewById(R.id.my_task_name)");
             this.taskName = (AppCompatTextView) taskNameView;
             View mainLayoutView = view.findViewById(R.id.main_constraint_todo_complete);
-            o.g("view.findViewById(R.id.m\u2026constraint_todo_complete)", mainLayoutView);
+            Intrinsics.checkNotNullExpressionValue(mainLayoutView, "view.findViewById(R.id.m\u2026constraint_todo_complete)");
             this.mainLayout = (ConstraintLayout) mainLayoutView;
         }
 
@@ -48,8 +48,8 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
     }
 
     public TodoCompleteRecyclerAdapter(ArrayList<Data> taskList2, TodoClickInterface todoClickInterface2) {
-        o.h("taskList", taskList2);
-        o.h("todoClickInterface", todoClickInterface2);
+        Intrinsics.checkNotNullParameter(taskList2, "taskList");
+        Intrinsics.checkNotNullParameter(todoClickInterface2, "todoClickInterface");
         this.taskList = taskList2;
         this.todoClickInterface = todoClickInterface2;
     }
@@ -59,8 +59,8 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
      * removed without a rebind.
      */
     private static final void onBindViewHolder$lambda$0(TodoCompleteRecyclerAdapter this$0, int position, Data task, View view) {
-        o.h("this$0", this$0);
-        o.h("$task", task);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "$task");
         this$0.todoClickInterface.clickInterface(position, task, "completed");
     }
 
@@ -69,7 +69,7 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
      * rebound.
      */
     public final void addItem(Data item) {
-        o.h("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         this.taskList.add(item);
         notifyItemInserted(this.taskList.size() - 1);
     }
@@ -89,9 +89,9 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o.h("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Data data = this.taskList.get(position);
-        o.g("taskList[position]", data);
+        Intrinsics.checkNotNullExpressionValue(data, "taskList[position]");
         Data task = data;
         AppCompatTextView taskName = holder.getTaskName();
         taskName.setText(task.getItemdetail());
@@ -103,9 +103,9 @@ public final class TodoCompleteRecyclerAdapter extends RecyclerView.Adapter<Todo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o.h("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_todo_complete_items, parent, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 }

@@ -25,10 +25,10 @@ public final class TodoLayoutListener implements ViewTreeObserver.OnGlobalLayout
         View view2 = this.view;
         switch (i) {
             case 0:
-                TodoActivity.onAddSheetLayoutChanged(view2, todoActivity);
+                new TodoActivity.LanguageOnGlobalListener(view2, todoActivity, 0).onGlobalLayout();
                 return;
             default:
-                TodoActivity.onUpdateSheetLayoutChanged(view2, todoActivity);
+                new TodoActivity.LanguageOnGlobalListener(view2, todoActivity, 1).onGlobalLayout();
                 return;
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoOpenItem.Data;
 import com.LanveVio.TaskTracker.GeneralClass.TodoClickInterface;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,13 +35,13 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
         public ViewHolder(View view) {
             super(view);
             View taskNameView = view.findViewById(R.id.my_task_name);
-            o.g("view.findViewById(R.id.my_task_name)", taskNameView);
+            Intrinsics.checkNotNullExpressionValue(taskNameView, "view.findViewById(R.id.my_task_name)");
             this.taskName = (AppCompatTextView) taskNameView;
             View taskRadioView = view.findViewById(R.id.my_task_radio);
-            o.g("view.findViewById(R.id.my_task_radio)", taskRadioView);
+            Intrinsics.checkNotNullExpressionValue(taskRadioView, "view.findViewById(R.id.my_task_radio)");
             this.taskRadioButton = (MaterialRadioButton) taskRadioView;
             View convertTaskView = view.findViewById(R.id.contvert_task_image);
-            o.g("view.findViewById(R.id.contvert_task_image)", convertTaskView);
+            Intrinsics.checkNotNullExpressionValue(convertTaskView, "view.findViewById(R.id.contvert_task_image)");
             this.convertTaskImage = (AppCompatImageView) convertTaskView;
         }
 
@@ -59,8 +59,8 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
     }
 
     public TodoRecyclerAdapter(ArrayList<Data> taskList2, TodoClickInterface clickInterFace2) {
-        o.h("taskList", taskList2);
-        o.h("clickInterFace", clickInterFace2);
+        Intrinsics.checkNotNullParameter(taskList2, "taskList");
+        Intrinsics.checkNotNullParameter(clickInterFace2, "clickInterFace");
         this.taskList = taskList2;
         this.clickInterFace = clickInterFace2;
     }
@@ -70,9 +70,9 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
      * place so other holders of the list see the change.
      */
     private static final void onBindViewHolder$lambda$0(TodoRecyclerAdapter this$0, int position, Data task, ViewHolder holder, CompoundButton buttonView, boolean isChecked) {
-        o.h("this$0", this$0);
-        o.h("$task", task);
-        o.h("$holder", holder);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "$task");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Unchecking below fires this listener again
         if (!isChecked) {
             return;
@@ -93,8 +93,8 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
     }
 
     private static final void onBindViewHolder$lambda$1(TodoRecyclerAdapter this$0, int position, Data task, View view) {
-        o.h("this$0", this$0);
-        o.h("$task", task);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "$task");
         this$0.clickInterFace.clickInterface(position, task, "update");
         Log.d("TestTODDO", "adapter data id == " + task.getId());
     }
@@ -104,13 +104,13 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
      * taps on the name.
      */
     private static final void onBindViewHolder$lambda$2(TodoRecyclerAdapter this$0, int position, Data task, View view) {
-        o.h("this$0", this$0);
-        o.h("$task", task);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "$task");
         this$0.clickInterFace.clickInterface(position, task, "add_task");
     }
 
     public final void addItem(Data item) {
-        o.h("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         this.taskList.add(item);
         notifyItemInserted(this.taskList.size() - 1);
         Log.d("TestTODDO", "adapter data id == " + item.getId());
@@ -131,9 +131,9 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o.h("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Data data = this.taskList.get(position);
-        o.g("taskList[position]", data);
+        Intrinsics.checkNotNullExpressionValue(data, "taskList[position]");
         Data task = data;
         // A listener is attached on every bind, replacing the one from the row's previous item so
         // callbacks refer to the current task and position.
@@ -145,9 +145,9 @@ public final class TodoRecyclerAdapter extends RecyclerView.Adapter<TodoRecycler
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o.h("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_todo_items, parent, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 }

@@ -24,12 +24,12 @@ public final class TodoRecyclerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.which) {
             case 0:
-                TodoRecyclerAdapter.handleOpenTodoClick(this.adapter, this.position, this.data, view);
+                this.adapter.getClickInterFace().clickInterface(this.position, this.data, "update");
                 return;
             // This is the default branch, so any nonzero which, not just 1, triggers the add
             // handler.
             default:
-                TodoRecyclerAdapter.handleAddTodoClick(this.adapter, this.position, this.data, view);
+                this.adapter.getClickInterFace().clickInterface(this.position, this.data, "add_task");
                 return;
         }
     }

@@ -1,26 +1,26 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.BucketGet;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds BucketGetViewModel for whatever class is requested; every model it makes shares the one
  * repo passed in here.
  */
-public final class BucketGetFactory implements x0 {
+public final class BucketGetFactory implements ViewModelProvider.Factory {
 
     private final BucketGetRepo bucketGetRepo;
 
     public BucketGetFactory(BucketGetRepo bucketGetRepo) {
-        o.h("bucketGetRepo", bucketGetRepo);
+        Intrinsics.checkNotNullParameter(bucketGetRepo, "bucketGetRepo");
         this.bucketGetRepo = bucketGetRepo;
     }
 
     @Override
-    public <T extends t0> T create(Class<T> modelClass) {
-        o.h("modelClass", modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The requested class is ignored, so asking for any other model type fails only when the
         // caller uses the cast result.
         return (T) new BucketGetViewModel(bucketGetRepo);

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.BucketGet;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -13,7 +13,7 @@ public final class BucketGetRepo {
     private final ApiCall apiCall;
 
     public BucketGetRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -21,7 +21,7 @@ public final class BucketGetRepo {
      * Returns an unstarted Call, so the caller decides whether to run it and on which thread.
      */
     public final Call<BucketDataModel> getProject(String  token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return apiCall.getProject(token);
     }
 }

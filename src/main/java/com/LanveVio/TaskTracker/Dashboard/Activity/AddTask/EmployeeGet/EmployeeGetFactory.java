@@ -1,26 +1,26 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds EmployeeGetViewModel for whatever class is requested; every model it makes shares the one
  * repo passed in here.
  */
-public final class EmployeeGetFactory implements x0 {
+public final class EmployeeGetFactory implements ViewModelProvider.Factory {
 
     private final EmployeeGetRepo employeeGetRepo;
 
     public EmployeeGetFactory(EmployeeGetRepo employeeGetRepo) {
-        o.h("employeeGetRepo", employeeGetRepo);
+        Intrinsics.checkNotNullParameter(employeeGetRepo, "employeeGetRepo");
         this.employeeGetRepo = employeeGetRepo;
     }
 
     @Override
-    public <T extends t0> T create(Class<T> modelClass) {
-        o.h("modelClass", modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The requested class is ignored, so asking for another model type fails only when the
         // cast result is used.
         return (T) new EmployeeGetViewModel(employeeGetRepo);

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ public final class EmployeeGetRepo {
     private final ApiCall apiCall;
 
     public EmployeeGetRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -22,12 +22,12 @@ public final class EmployeeGetRepo {
      * Returns an unstarted Call; running it is left to the caller.
      */
     public final Call<EmployeeGetModel> getEmployee(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getEmployee(token);
     }
 
     public final Call<EmployeeGetModel> getTagMemberList(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getTagMemberList(token);
     }
 }

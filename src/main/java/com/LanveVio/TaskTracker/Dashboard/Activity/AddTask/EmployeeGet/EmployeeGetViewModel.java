@@ -1,15 +1,15 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.EmployeeGet;
 
-import android.support.v4.media.b;
 import android.util.Log;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,19 +18,19 @@ import retrofit2.Response;
  * Two result streams (employees and tag members) share one error stream, so an error cannot be
  * traced to the request that caused it.
  */
-public final class EmployeeGetViewModel extends t0 {
+public final class EmployeeGetViewModel extends ViewModel {
     private final EmployeeGetRepo employeeGetRepo;
-    private final a0 employeeGetList;
-    private final a0 tahMemberListData;
-    private final a0 errorMessage;
+    private final MutableLiveData<EmployeeGetModel> employeeGetList;
+    private final MutableLiveData<EmployeeGetModel> tahMemberListData;
+    private final MutableLiveData<String> errorMessage;
 
     public EmployeeGetViewModel(EmployeeGetRepo employeeGetRepo) {
         super();
-        o.h("employeeGetRepo", employeeGetRepo);
+        Intrinsics.checkNotNullParameter(employeeGetRepo, "employeeGetRepo");
         this.employeeGetRepo = employeeGetRepo;
-        this.employeeGetList = new a0();
-        this.tahMemberListData = new a0();
-        this.errorMessage = new a0();
+        this.employeeGetList = new MutableLiveData<>();
+        this.tahMemberListData = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
     /**
@@ -38,33 +38,33 @@ public final class EmployeeGetViewModel extends t0 {
      * overwrite each other's result.
      */
     public final void getEmployee(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.employeeGetRepo.getEmployee(token).enqueue(new Callback<EmployeeGetModel>() {
             @Override
             public void onFailure(Call<EmployeeGetModel> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The message may be null, and it reaches the same error stream used by
                 // getTagMemberList.
-                getErrorMessage().f(t.getMessage());
+                getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<EmployeeGetModel> call, Response<EmployeeGetModel> response) {
                 try {
                     // On success the body, which may be null, goes to employeeGetList only.
-                    if (b.A("call", call, "response", response)) {
-                        getEmployeeGetList().f(response.body());
+                    if (response.isSuccessful()) {
+                        getEmployeeGetList().setValue(response.body());
                         EmployeeGetModel model = response.body();
                         // The debug log null-checks the body, so a body-less success still logs
                         // instead of throwing.
                         Log.d("TESTING", "response PopUpDataResponse = " + (model != null ? model.getData() : null));
                     } else {
-                        okhttp3.t0 errorBody = response.errorBody();
+                        ResponseBody errorBody = response.errorBody();
                         // Non-success responses are parsed as ValidationResponse; a missing error
                         // body gives null input to the parser.
-                        ValidationResponse errorResponse = (ValidationResponse) (new f()).c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        getErrorMessage().f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable e) {
                     // Checked exceptions from string() propagate unwrapped out of the callback.
@@ -79,11 +79,11 @@ public final class EmployeeGetViewModel extends t0 {
         });
     }
 
-    public final a0 getEmployeeGetList() {
+    public final MutableLiveData<EmployeeGetModel> getEmployeeGetList() {
         return this.employeeGetList;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
@@ -91,28 +91,28 @@ public final class EmployeeGetViewModel extends t0 {
      * Same flow as getEmployee, but success goes to tahMemberListData; errors share errorMessage.
      */
     public final void getTagMemberList(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.employeeGetRepo.getTagMemberList(token).enqueue(new Callback<EmployeeGetModel>() {
             @Override
             public void onFailure(Call<EmployeeGetModel> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<EmployeeGetModel> call, Response<EmployeeGetModel> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
+                    if (response.isSuccessful()) {
                         // Only the tag member stream is updated here; employeeGetList keeps its
                         // previous value.
-                        getTahMemberListData().f(response.body());
+                        getTahMemberListData().setValue(response.body());
                         EmployeeGetModel model = response.body();
                         Log.d("TESTING", "response PopUpDataResponse = " + (model != null ? model.getData() : null));
                     } else {
-                        okhttp3.t0 errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) (new f()).c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
-                        getErrorMessage().f(errorResponse.getMessage());
+                        ResponseBody errorBody = response.errorBody();
+                        ValidationResponse errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        getErrorMessage().setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable e) {
                     throw sneakyRethrow(e);
@@ -126,7 +126,7 @@ public final class EmployeeGetViewModel extends t0 {
         });
     }
 
-    public final a0 getTahMemberListData() {
+    public final MutableLiveData<EmployeeGetModel> getTahMemberListData() {
         return this.tahMemberListData;
     }
 }

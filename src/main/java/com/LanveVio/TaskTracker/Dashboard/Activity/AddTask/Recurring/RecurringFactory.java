@@ -1,25 +1,25 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.Recurring;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds every view model with the one repo passed in; the requested class is ignored, so this
  * factory must only be asked for RecurringViewModel.
  */
-public final class RecurringFactory implements x0 {
+public final class RecurringFactory implements ViewModelProvider.Factory {
     private final RecurringRepo recurringRepo;
 
     public RecurringFactory(RecurringRepo recurringRepo) {
-        o.h("recurringRepo", recurringRepo);
+        Intrinsics.checkNotNullParameter(recurringRepo, "recurringRepo");
         this.recurringRepo = recurringRepo;
     }
 
     @Override
-    public <T extends t0> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Unchecked cast: asking for any other view model type fails at the caller's assignment,
         // not here.
         return (T) new RecurringViewModel(recurringRepo);

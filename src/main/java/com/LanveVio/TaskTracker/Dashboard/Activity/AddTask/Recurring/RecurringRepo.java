@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.Recurring;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -13,7 +13,7 @@ public final class RecurringRepo {
     private final ApiCall apiCall;
 
     public RecurringRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -21,7 +21,7 @@ public final class RecurringRepo {
      * The token must be non-null; it is checked before any request is built.
      */
     public final Call<RecurringData> getRecurring(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return apiCall.getRecurring(token);
     }
 }

@@ -1,14 +1,14 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.Recurring;
 
-import android.support.v4.media.b;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,23 +17,23 @@ import retrofit2.Response;
  * Fetches recurring data and publishes either the body to recurringDataList or a message to
  * errorMessage, never both for one response.
  */
-public final class RecurringViewModel extends t0 {
+public final class RecurringViewModel extends ViewModel {
     private final RecurringRepo recurringRepo;
-    private final a0 recurringDataList;
-    private final a0 errorMessage;
+    private final MutableLiveData<RecurringData> recurringDataList;
+    private final MutableLiveData<String> errorMessage;
 
     public RecurringViewModel(RecurringRepo recurringRepo) {
-        o.h("recurringRepo", recurringRepo);
+        Intrinsics.checkNotNullParameter(recurringRepo, "recurringRepo");
         this.recurringRepo = recurringRepo;
-        this.recurringDataList = new a0();
-        this.errorMessage = new a0();
+        this.recurringDataList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
-    public final a0 getRecurringDataList() {
+    public final MutableLiveData<RecurringData> getRecurringDataList() {
         return this.recurringDataList;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
@@ -42,14 +42,14 @@ public final class RecurringViewModel extends t0 {
      * see them.
      */
     public final void getRecurring(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.recurringRepo.getRecurring(token).enqueue(new Callback<RecurringData>() {
             @Override
             public void onFailure(Call<RecurringData> call, Throwable th) {
-                o.h("call", call);
-                o.h("t", th);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 // A transport failure posts the throwable's message, which may be null.
-                RecurringViewModel.this.getErrorMessage().f(th.getMessage());
+                RecurringViewModel.this.getErrorMessage().setValue(th.getMessage());
             }
 
             @Override
@@ -58,17 +58,17 @@ public final class RecurringViewModel extends t0 {
                     String string;
                     // When this is false, the error body is parsed as a ValidationResponse and its
                     // message is posted instead.
-                    if (b.A("call", call, "response", response)) {
+                    if (response.isSuccessful()) {
                         // A successful response posts its body as is, so observers may receive
                         // null if the body was empty.
-                        RecurringViewModel.this.getRecurringDataList().f(response.body());
+                        RecurringViewModel.this.getRecurringDataList().setValue(response.body());
                         return;
                     }
-                    f fVar = new f();
-                    okhttp3.t0 errorBody = response.errorBody();
+                    Gson fVar = new Gson();
+                    ResponseBody errorBody = response.errorBody();
                     // A missing error body is passed to Gson as null; the parse result may then be
                     // null, and getMessage would throw here.
-                    RecurringViewModel.this.getErrorMessage().f(((ValidationResponse) fVar.c(ValidationResponse.class, (errorBody == null || (string = errorBody.string()) == null) ? null : string)).getMessage());
+                    RecurringViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
                 } catch (Throwable exception) {
                     // errorBody.string() declares IOException; it is rethrown unchanged instead of
                     // being wrapped.

@@ -1,24 +1,24 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always returns a TaskDetailViewModel built on the given repo, whatever class is requested.
  */
-public final class TaskDetailFactory implements x0 {
+public final class TaskDetailFactory implements ViewModelProvider.Factory {
     private final TaskDetailRepo taskDetailRepo;
 
     public TaskDetailFactory(TaskDetailRepo taskDetailRepo) {
-        o.h("taskDetailRepo", taskDetailRepo);
+        Intrinsics.checkNotNullParameter(taskDetailRepo, "taskDetailRepo");
         this.taskDetailRepo = taskDetailRepo;
     }
 
     @Override
-    public <T extends t0> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Unchecked cast: a request for a different view model type fails where the result is
         // assigned.
         return (T) new TaskDetailViewModel(taskDetailRepo);

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ public final class TaskDetailRepo {
     private final ApiCall apiCall;
 
     public TaskDetailRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -20,8 +20,8 @@ public final class TaskDetailRepo {
      * Both the token and taskId must be non-null and are checked before the call is built.
      */
     public final Call<TaskDetailResponse> getTaskDetail(String token, String taskId) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         return apiCall.getTaskDetail(token, taskId);
     }
 }

@@ -1,12 +1,13 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,23 +15,23 @@ import retrofit2.Response;
 /**
  * Loads one task's detail and publishes the body to taskDetailList or a message to errorMessage.
  */
-public final class TaskDetailViewModel extends t0 {
+public final class TaskDetailViewModel extends ViewModel {
     private final TaskDetailRepo taskDetailRepo;
-    private final a0 taskDetailList;
-    private final a0 errorMessage;
+    private final MutableLiveData<TaskDetailResponse> taskDetailList;
+    private final MutableLiveData<String> errorMessage;
 
     public TaskDetailViewModel(TaskDetailRepo taskDetailRepo) {
-        o.h("taskDetailRepo", taskDetailRepo);
+        Intrinsics.checkNotNullParameter(taskDetailRepo, "taskDetailRepo");
         this.taskDetailRepo = taskDetailRepo;
-        this.taskDetailList = new a0();
-        this.errorMessage = new a0();
+        this.taskDetailList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
-    public final a0 getTaskDetailList() {
+    public final MutableLiveData<TaskDetailResponse> getTaskDetailList() {
         return this.taskDetailList;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
@@ -38,15 +39,15 @@ public final class TaskDetailViewModel extends t0 {
      * Returns at once; the outcome arrives later on the two holders.
      */
     public final void getTaskDetail(String token, String taskId) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         this.taskDetailRepo.getTaskDetail(token, taskId).enqueue(new Callback<TaskDetailResponse>() {
             @Override
             public void onFailure(Call<TaskDetailResponse> call, Throwable th) {
-                o.h("call", call);
-                o.h("t", th);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 // Network or conversion failures post the throwable's message, which can be null.
-                TaskDetailViewModel.this.getErrorMessage().f(th.getMessage());
+                TaskDetailViewModel.this.getErrorMessage().setValue(th.getMessage());
             }
 
             @Override
@@ -55,15 +56,15 @@ public final class TaskDetailViewModel extends t0 {
                     String string;
                     // Otherwise the error body is read as JSON in ValidationResponse form to get a
                     // message.
-                    if (android.support.v4.media.b.A("call", call, "response", response)) {
-                        TaskDetailViewModel.this.getTaskDetailList().f(response.body());
+                    if (response.isSuccessful()) {
+                        TaskDetailViewModel.this.getTaskDetailList().setValue(response.body());
                         return;
                     }
-                    f fVar = new f();
-                    okhttp3.t0 errorBody = response.errorBody();
+                    Gson fVar = new Gson();
+                    ResponseBody errorBody = response.errorBody();
                     // If there is no error body, Gson receives null and getMessage is called on
                     // whatever it returns.
-                    TaskDetailViewModel.this.getErrorMessage().f(((ValidationResponse) fVar.c(ValidationResponse.class, (errorBody == null || (string = errorBody.string()) == null) ? null : string)).getMessage());
+                    TaskDetailViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
                 } catch (Throwable exception) {
                     // Lets the IOException from reading the error body escape without declaring
                     // it.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.RoutingClickListener;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatListData;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -45,21 +45,21 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View chatImageView = view.findViewById(R.id.chat_image);
-            o.g("itemView.findViewById(R.id.chat_image)", chatImageView);
+            Intrinsics.checkNotNullExpressionValue(chatImageView, "itemView.findViewById(R.id.chat_image)");
             this.chatImage = (ShapeableImageView) chatImageView;
             View chatNameView = view.findViewById(R.id.chat_name_tv);
-            o.g("itemView.findViewById(R.id.chat_name_tv)", chatNameView);
+            Intrinsics.checkNotNullExpressionValue(chatNameView, "itemView.findViewById(R.id.chat_name_tv)");
             this.chatName = (AppCompatTextView) chatNameView;
             View chatDetailView = view.findViewById(R.id.chat_detail_tv);
-            o.g("itemView.findViewById(R.id.chat_detail_tv)", chatDetailView);
+            Intrinsics.checkNotNullExpressionValue(chatDetailView, "itemView.findViewById(R.id.chat_detail_tv)");
             this.chatDetail = (AppCompatTextView) chatDetailView;
             View countView = view.findViewById(R.id.count);
-            o.g("itemView.findViewById(R.id.count)", countView);
+            Intrinsics.checkNotNullExpressionValue(countView, "itemView.findViewById(R.id.count)");
             this.count = (TextView) countView;
             View rlView = view.findViewById(R.id.rl);
-            o.g("itemView.findViewById(R.id.rl)", rlView);
+            Intrinsics.checkNotNullExpressionValue(rlView, "itemView.findViewById(R.id.rl)");
             this.rl = (RelativeLayout) rlView;
         }
 
@@ -84,35 +84,35 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
         }
 
         public final void setChatDetail(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.chatDetail = appCompatTextView;
         }
 
         public final void setChatImage(ShapeableImageView shapeableImageView) {
-            o.h("<set-?>", shapeableImageView);
+            Intrinsics.checkNotNullParameter(shapeableImageView, "<set-?>");
             this.chatImage = shapeableImageView;
         }
 
         public final void setChatName(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.chatName = appCompatTextView;
         }
 
         public final void setCount(TextView textView) {
-            o.h("<set-?>", textView);
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.count = textView;
         }
 
         public final void setRl(RelativeLayout relativeLayout) {
-            o.h("<set-?>", relativeLayout);
+            Intrinsics.checkNotNullParameter(relativeLayout, "<set-?>");
             this.rl = relativeLayout;
         }
     }
 
     public ChatListAdapter(Clicked clicked, Context context, ArrayList<ChatListData> arrayList) {
-        o.h("clicked", clicked);
-        o.h("context", context);
-        o.h("leaveList", arrayList);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "leaveList");
         this.clicked = clicked;
         this.context = context;
         this.leaveList = arrayList;
@@ -123,8 +123,8 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
      * supplied at construction.
      */
     private static final void onBindViewHolder$lambda$0(ChatListAdapter chatListAdapter, ChatListData chatListData, View view) {
-        o.h("this$0", chatListAdapter);
-        o.h("$leave", chatListData);
+        Intrinsics.checkNotNullParameter(chatListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(chatListData, "$leave");
         chatListAdapter.clicked.onItemClicked(chatListData);
     }
 
@@ -143,14 +143,14 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o.h("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_all_chats, viewGroup, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     public final void setContext(Context context) {
-        o.h("<set-?>", context);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -159,7 +159,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
      * afterwards.
      */
     public final void setLeaveList(ArrayList<ChatListData> arrayList) {
-        o.h("<set-?>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.leaveList = arrayList;
     }
 
@@ -173,7 +173,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        o.h("holder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final ChatListData chatListData = this.leaveList.get(i);
         // Only the first chatinfo and msginfo entries are shown; an empty list in either throws
         // IndexOutOfBoundsException while binding.
@@ -184,7 +184,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new RoutingClickListener(this, 1, chatListData));
         // The badge is hidden only for the exact string "0"; null or any other text, even "00",
         // leaves it visible.
-        if (o.b(chatListData.getUnreadmsgcount(), "0")) {
+        if (Intrinsics.areEqual(chatListData.getUnreadmsgcount(), "0")) {
             // Both visibility branches must stay because recycled holders keep whatever state the
             // previous row left.
             viewHolder.getRl().setVisibility(8);

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatList;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import lanvevio.TaskTracker.R;
 
@@ -44,7 +44,7 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.title = (TextView) view.findViewById(R.id.title);
             this.cardOne = (RelativeLayout) view.findViewById(R.id.card_1);
             this.cardTwo = (RelativeLayout) view.findViewById(R.id.card_2);
@@ -94,7 +94,7 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public ChatRecyclerAdapter(ArrayList<ChatList> arrayList, Context context) {
-        o.h("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.chatModel = arrayList;
         this.context = context;
     }
@@ -109,15 +109,15 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         // A null list yields null here and the check on the next line throws, so the adapter
         // requires a list before it is displayed.
         Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
-        o.e(itemCount);
+        Intrinsics.checkNotNull(itemCount);
         return itemCount.intValue();
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o.h("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_chat_other, viewGroup, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new MyViewHolder(view);
     }
 
@@ -127,14 +127,14 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        o.h("holder", myViewHolder);
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
         ArrayList<ChatList> arrayList = this.chatModel;
         // Uses the holder's adapter position rather than the bound index, so the two must agree
         // when binding.
         ChatList chatList = arrayList != null ? arrayList.get(myViewHolder.getAdapterPosition()) : null;
         // Any isFirst value other than "0", null included, makes the row a title showing the
         // message text and hides both cards.
-        if (!o.b(chatList != null ? chatList.isFirst() : null, "0")) {
+        if (!Intrinsics.areEqual(chatList != null ? chatList.isFirst() : null, "0")) {
             myViewHolder.getCardOne().setVisibility(8);
             myViewHolder.getCardTwo().setVisibility(8);
             myViewHolder.getTitle().setVisibility(0);
@@ -146,7 +146,7 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         boolean isMine = false;
         // The row counts as the user's own when the creator id equals the stored user id, compared
         // case-sensitively.
-        if (chatList != null && h.b0(chatList.getMsgcreatedbyid(), String.valueOf(MyPreference.Companion.getUserId(this.context)), false)) {
+        if (chatList != null && StringsKt.equals(chatList.getMsgcreatedbyid(), String.valueOf(MyPreference.Companion.getUserId(this.context)), false)) {
             isMine = true;
         }
         // Each branch hides the views the other branch would use; because holders are recycled,
@@ -154,6 +154,7 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         if (isMine) {
             myViewHolder.getTitle().setVisibility(8);
             myViewHolder.getCardOne().setVisibility(8);
+            myViewHolder.getCardTwo().setVisibility(0);
             myViewHolder.getRemarkTvMe().setText(chatList != null ? chatList.getMessage() : null);
             myViewHolder.getByTvMe().setVisibility(8);
             myViewHolder.getDateTimeTvMe().setText(chatList != null ? chatList.getCreatedAt() : null);
@@ -162,6 +163,7 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         myViewHolder.getTitle().setVisibility(8);
         myViewHolder.getRemarkTvOther().setText(chatList != null ? chatList.getMessage() : null);
         myViewHolder.getCardTwo().setVisibility(8);
+        myViewHolder.getCardOne().setVisibility(0);
         myViewHolder.getByTvOther().setText(chatList != null ? chatList.getMsgcreatedby() : null);
         myViewHolder.getByTvOther().setVisibility(8);
         // Sender name and time are shown together here, for example "Alice, 10:30", since the

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.RoutingClickListener;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.model.ChatTeamMemberData;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -40,15 +40,15 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            o.h("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View chatImageView = view.findViewById(R.id.chat_image);
-            o.g("itemView.findViewById(R.id.chat_image)", chatImageView);
+            Intrinsics.checkNotNullExpressionValue(chatImageView, "itemView.findViewById(R.id.chat_image)");
             this.chatImage = (ShapeableImageView) chatImageView;
             View chatNameView = view.findViewById(R.id.chat_name_tv);
-            o.g("itemView.findViewById(R.id.chat_name_tv)", chatNameView);
+            Intrinsics.checkNotNullExpressionValue(chatNameView, "itemView.findViewById(R.id.chat_name_tv)");
             this.chatName = (AppCompatTextView) chatNameView;
             View chatDetailView = view.findViewById(R.id.chat_detail_tv);
-            o.g("itemView.findViewById(R.id.chat_detail_tv)", chatDetailView);
+            Intrinsics.checkNotNullExpressionValue(chatDetailView, "itemView.findViewById(R.id.chat_detail_tv)");
             this.chatDetail = (AppCompatTextView) chatDetailView;
         }
 
@@ -65,25 +65,25 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
         }
 
         public final void setChatDetail(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.chatDetail = appCompatTextView;
         }
 
         public final void setChatImage(ShapeableImageView shapeableImageView) {
-            o.h("<set-?>", shapeableImageView);
+            Intrinsics.checkNotNullParameter(shapeableImageView, "<set-?>");
             this.chatImage = shapeableImageView;
         }
 
         public final void setChatName(AppCompatTextView appCompatTextView) {
-            o.h("<set-?>", appCompatTextView);
+            Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
             this.chatName = appCompatTextView;
         }
     }
 
     public TeamMemberListAdapter(Clicked clicked, Context context, ArrayList<ChatTeamMemberData> arrayList) {
-        o.h("clicked", clicked);
-        o.h("context", context);
-        o.h("leaveList", arrayList);
+        Intrinsics.checkNotNullParameter(clicked, "clicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "leaveList");
         this.clicked = clicked;
         this.context = context;
         this.leaveList = arrayList;
@@ -94,8 +94,8 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
      * construction.
      */
     private static final void onBindViewHolder$lambda$0(TeamMemberListAdapter teamMemberListAdapter, ChatTeamMemberData chatTeamMemberData, View view) {
-        o.h("this$0", teamMemberListAdapter);
-        o.h("$leave", chatTeamMemberData);
+        Intrinsics.checkNotNullParameter(teamMemberListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(chatTeamMemberData, "$leave");
         teamMemberListAdapter.clicked.onTeamItemClicked(chatTeamMemberData);
     }
 
@@ -114,21 +114,21 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o.h("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Reuses the chat row layout; the detail line is hidden on every bind and the unread badge
         // views in that layout are never bound.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_all_chats, viewGroup, false);
-        o.g("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     public final void setContext(Context context) {
-        o.h("<set-?>", context);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
     public final void setLeaveList(ArrayList<ChatTeamMemberData> arrayList) {
-        o.h("<set-?>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.leaveList = arrayList;
     }
 
@@ -138,7 +138,7 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        o.h("holder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final ChatTeamMemberData chatTeamMemberData = this.leaveList.get(i);
         viewHolder.getChatName().setText(chatTeamMemberData.getFullname());
         // The detail line is set to hidden on every bind and never shown again, so recycled rows
@@ -154,7 +154,7 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
      * list clears the view.
      */
     public final void filterList(ArrayList<ChatTeamMemberData> arrayList) {
-        o.h("filterdNames", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "filterdNames");
         this.leaveList = arrayList;
         notifyDataSetChanged();
     }

@@ -1,13 +1,12 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee;
 
-import android.support.v4.media.b;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -25,7 +24,7 @@ public final class GetAllEmpViewModel extends ViewModel {
     private final MutableLiveData<String> errorMessage;
     private final GetAllEmpRepo getAllEmpRepo;
     public GetAllEmpViewModel(GetAllEmpRepo getAllEmpRepo) {
-        o.h("getAllEmpRepo", getAllEmpRepo);
+        Intrinsics.checkNotNullParameter(getAllEmpRepo, "getAllEmpRepo");
         this.getAllEmpRepo = getAllEmpRepo;
         this.getAllEmpList = new MutableLiveData<GetAllEmployeeModel>();
         this.errorMessage = new MutableLiveData<String>();
@@ -40,21 +39,21 @@ public final class GetAllEmpViewModel extends ViewModel {
     }
 
     public final void getAllEmployee(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         // The request runs asynchronously. Results arrive in the callback, not from this method.
         this.getAllEmpRepo.getAllEmployee(token).enqueue(new Callback<GetAllEmployeeModel>() {
 
             @Override
             public void onFailure(Call<GetAllEmployeeModel> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<GetAllEmployeeModel> call, Response<GetAllEmployeeModel> response) {
-                if (!b.A("call", call, "response", response)) {
-                    f parser = new f();
+                if (!response.isSuccessful()) {
+                    Gson parser = new Gson();
                     ResponseBody errorBody = response.errorBody();
                     String string =null;
                     // With no error body, the parser is handed a null string.
@@ -67,12 +66,12 @@ public final class GetAllEmpViewModel extends ViewModel {
                     }
                     // The error body is read as JSON shaped like ValidationResponse, and its
                     // message becomes the error text.
-                    ValidationResponse validationResponse = (ValidationResponse) parser.c(ValidationResponse.class, string);
-                    getErrorMessage().f(validationResponse.getMessage());
+                    ValidationResponse validationResponse = (ValidationResponse) parser.fromJson(string, ValidationResponse.class);
+                    getErrorMessage().setValue(validationResponse.getMessage());
                     return;
                 }
                 // On success the body is posted as it is, which may be null.
-                getGetAllEmpList().f(response.body());
+                getGetAllEmpList().setValue(response.body());
             }
 
             // Throws a checked exception without declaring or wrapping it

@@ -3,19 +3,19 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmploy
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetAllEmpViewModelFactory implements ViewModelProvider.Factory {
     private final GetAllEmpRepo getAllEmpRepo;
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new GetAllEmpViewModel(this.getAllEmpRepo);
     }
 
     public GetAllEmpViewModelFactory(GetAllEmpRepo getAllEmpRepo) {
-        o.h("getAllEmpRepo", getAllEmpRepo);
+        Intrinsics.checkNotNullParameter(getAllEmpRepo, "getAllEmpRepo");
         this.getAllEmpRepo = getAllEmpRepo;
     }
 }

@@ -1,24 +1,24 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets;
 
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always creates a BucketViewModel over the given repo, ignoring the requested class.
  */
-public final class BucketFactory implements x0 {
+public final class BucketFactory implements ViewModelProvider.Factory {
     private final BucketRepo bucketRepo;
 
     @Override
-    public <T extends t0> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new BucketViewModel(this.bucketRepo);
     }
 
     public BucketFactory(BucketRepo bucketRepo) {
-        o.h("bucketRepo", bucketRepo);
+        Intrinsics.checkNotNullParameter(bucketRepo, "bucketRepo");
         this.bucketRepo = bucketRepo;
     }
 }

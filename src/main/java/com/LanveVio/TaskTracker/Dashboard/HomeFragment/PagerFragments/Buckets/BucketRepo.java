@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets;
 import com.LanveVio.TaskTracker.Dashboard.PopUpData;
 import com.LanveVio.TaskTracker.GeoFencing.LocationMatrixResponse;
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ public final class BucketRepo {
     private final ApiCall apiCall;
 
     public BucketRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -22,20 +22,20 @@ public final class BucketRepo {
      * All four strings go to the API call in the same order they are received.
      */
     public final Call<LocationMatrixResponse> distanceMatrixForGeofencing(String restKey, String distanceMatrix, String travelingBy, String latLong) {
-        o.h("restKey", restKey);
-        o.h("distanceMatrix", distanceMatrix);
-        o.h("travelingBy", travelingBy);
-        o.h("latLong", latLong);
+        Intrinsics.checkNotNullParameter(restKey, "restKey");
+        Intrinsics.checkNotNullParameter(distanceMatrix, "distanceMatrix");
+        Intrinsics.checkNotNullParameter(travelingBy, "travelingBy");
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
         return this.apiCall.distanceMatrixForGeofencing(restKey, distanceMatrix, travelingBy, latLong);
     }
 
     public final Call<GetBucketResponse> getAllBucket(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getAllBucket(token);
     }
 
     public final Call<PopUpData> getStartUpPopup(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         return this.apiCall.getStartUpPopup(token);
     }
 }

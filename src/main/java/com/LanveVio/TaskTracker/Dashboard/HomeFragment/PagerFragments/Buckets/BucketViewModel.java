@@ -1,19 +1,20 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets;
 
-import android.support.v4.media.b;
+import android.util.Log;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.Dashboard.PopUpData;
 import com.LanveVio.TaskTracker.GeoFencing.LocationMatrixResponse;
 import com.LanveVio.TaskTracker.GeoFencing.EvtetroErrorResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,52 +23,52 @@ import retrofit2.Response;
  * All three requests report failures through one errorMessage holder, so observers cannot tell
  * which request failed.
  */
-public final class BucketViewModel extends t0 {
-    private final a0 bucketList = new a0();
+public final class BucketViewModel extends ViewModel {
+    private final MutableLiveData<GetBucketResponse> bucketList = new MutableLiveData<>();
     private final BucketRepo bucketRepo;
-    private final a0 errorMessage = new a0();
-    private final a0 locationMatrixResponseList = new a0();
-    private final a0 popupData = new a0();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<LocationMatrixResponse> locationMatrixResponseList = new MutableLiveData<>();
+    private final MutableLiveData<PopUpData> popupData = new MutableLiveData<>();
 
     public BucketViewModel(BucketRepo bucketRepo) {
-        o.h("bucketRepo", bucketRepo);
+        Intrinsics.checkNotNullParameter(bucketRepo, "bucketRepo");
         this.bucketRepo = bucketRepo;
     }
 
     public final void distanceMatrixForGeofencing(String restKey, String distanceMatrix, String travelingBy, String latLong) {
-        o.h("restKey", restKey);
-        o.h("distanceMatrix", distanceMatrix);
-        o.h("travelingBy", travelingBy);
-        o.h("latLong", latLong);
+        Intrinsics.checkNotNullParameter(restKey, "restKey");
+        Intrinsics.checkNotNullParameter(distanceMatrix, "distanceMatrix");
+        Intrinsics.checkNotNullParameter(travelingBy, "travelingBy");
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
         // Error responses from this request are parsed as EvtetroErrorResponse, not
         // ValidationResponse.
         this.bucketRepo.distanceMatrixForGeofencing(restKey, distanceMatrix, travelingBy, latLong).enqueue(new Callback<LocationMatrixResponse>() {
             @Override
             public void onFailure(Call<LocationMatrixResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                BucketViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                BucketViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<LocationMatrixResponse> call, Response<LocationMatrixResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        BucketViewModel.this.getLocationMatrixResponseList().f(response.body());
+                    if (response.isSuccessful()) {
+                        BucketViewModel.this.getLocationMatrixResponseList().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        EvtetroErrorResponse errorResponse = (EvtetroErrorResponse) gson.c(EvtetroErrorResponse.class, errorJson);
+                        EvtetroErrorResponse errorResponse = (EvtetroErrorResponse) gson.fromJson(errorJson, EvtetroErrorResponse.class);
                         // Publishes the parsed error field; a null parse result throws here.
-                        BucketViewModel.this.getErrorMessage().f(errorResponse.getError());
+                        BucketViewModel.this.getErrorMessage().setValue(errorResponse.getError());
                         StringBuilder logMessage = new StringBuilder("error = ");
                         // The error body was already consumed above, so reading it again may
                         // return empty or throw, and that is rethrown from sneakyThrow.
-                        okhttp3.t0 logBody = response.errorBody();
+                        ResponseBody logBody = response.errorBody();
                         // The raw body is logged under tag "RREEEERR" after the error message has
                         // been published.
-                        b.y(logMessage, logBody != null ? logBody.string() : null, "RREEEERR");
+                        Log.d("RREEEERR", logMessage.append(logBody != null ? logBody.string() : null).toString());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -77,27 +78,27 @@ public final class BucketViewModel extends t0 {
     }
 
     public final void getAllBucket(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.bucketRepo.getAllBucket(token).enqueue(new Callback<GetBucketResponse>() {
             @Override
             public void onFailure(Call<GetBucketResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                BucketViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                BucketViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<GetBucketResponse> call, Response<GetBucketResponse> response) {
                 try {
                     // A successful body is published as is, even if it is null.
-                    if (b.A("call", call, "response", response)) {
-                        BucketViewModel.this.getBucketList().f(response.body());
+                    if (response.isSuccessful()) {
+                        BucketViewModel.this.getBucketList().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorJson);
-                        BucketViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        BucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -106,49 +107,49 @@ public final class BucketViewModel extends t0 {
         });
     }
 
-    public final a0 getBucketList() {
+    public final MutableLiveData<GetBucketResponse> getBucketList() {
         return this.bucketList;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final a0 getLocationMatrixResponseList() {
+    public final MutableLiveData<LocationMatrixResponse> getLocationMatrixResponseList() {
         return this.locationMatrixResponseList;
     }
 
-    public final a0 getPopupData() {
+    public final MutableLiveData<PopUpData> getPopupData() {
         return this.popupData;
     }
 
     public final void getStartUpPopup(String token) {
-        o.h("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         // Popup data goes to its own holder, and failures go to the shared errorMessage.
         this.bucketRepo.getStartUpPopup(token).enqueue(new Callback<PopUpData>() {
             @Override
             public void onFailure(Call<PopUpData> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                BucketViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                BucketViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<PopUpData> call, Response<PopUpData> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        BucketViewModel.this.getPopupData().f(response.body());
+                    if (response.isSuccessful()) {
+                        BucketViewModel.this.getPopupData().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorJson);
-                        BucketViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        BucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                         StringBuilder logMessage = new StringBuilder("error = ");
                         // The second read of the consumed error body has the same risk as in
                         // distanceMatrixForGeofencing.
-                        okhttp3.t0 logBody = response.errorBody();
-                        b.y(logMessage, logBody != null ? logBody.string() : null, "RREEEERR");
+                        ResponseBody logBody = response.errorBody();
+                        Log.d("RREEEERR", logMessage.append(logBody != null ? logBody.string() : null).toString());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);

@@ -1,9 +1,9 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButtonClick;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.f0;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,7 +15,7 @@ public final class CloseRepo {
     private final ApiCall apiCall;
 
     public CloseRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -23,9 +23,9 @@ public final class CloseRepo {
      * Returns the Retrofit Call unexecuted; nothing goes over the network until the caller
      * enqueues or executes it.
      */
-    public Call<CloseTaskResponse> closeTask(String token, @Body f0 body) {
-        o.h("token", token);
-        o.h("body", body);
+    public Call<CloseTaskResponse> closeTask(String token, @Body MultipartBody body) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(body, "body");
         return apiCall.closeTask(token, body);
     }
 }

@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButt
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies CloseTaskViewModel instances that share the CloseRepo passed in here.
@@ -12,7 +12,7 @@ public final class CloseTaskFactory implements ViewModelProvider.Factory {
     private final CloseRepo closeRepo;
 
     public CloseTaskFactory(CloseRepo closeRepo) {
-        o.h("closeRepo", closeRepo);
+        Intrinsics.checkNotNullParameter(closeRepo, "closeRepo");
         this.closeRepo = closeRepo;
     }
 
@@ -22,7 +22,7 @@ public final class CloseTaskFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        o.h("modelClass", modelClass);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new CloseTaskViewModel(closeRepo);
     }
 }

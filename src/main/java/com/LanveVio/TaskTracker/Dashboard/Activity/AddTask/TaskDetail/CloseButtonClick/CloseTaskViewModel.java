@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
-import okhttp3.f0;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ public final class CloseTaskViewModel extends ViewModel {
     private final MutableLiveData<String> errorMessage;
 
     public CloseTaskViewModel(CloseRepo closeRepo) {
-        o.h("closeRepo", closeRepo);
+        Intrinsics.checkNotNullParameter(closeRepo, "closeRepo");
         this.closeRepo = closeRepo;
         this.closeTaskList = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
@@ -43,19 +43,19 @@ public final class CloseTaskViewModel extends ViewModel {
      * Each call enqueues a new, independent request, so two quick calls give two results on the
      * same LiveData.
      */
-    public void closeTask(String token, @Body f0 body) {
-        o.h("token", token);
-        o.h("body", body);
+    public void closeTask(String token, @Body MultipartBody body) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(body, "body");
         closeRepo.closeTask(token, body).enqueue(new Callback<CloseTaskResponse>() {
             @Override
             public void onResponse(Call<CloseTaskResponse> call, Response<CloseTaskResponse> response) {
                 try {
-                    if (android.support.v4.media.b.A("call", call, "response", response)) {
-                        closeTaskList.f(response.body());
+                    if (response.isSuccessful()) {
+                        closeTaskList.setValue(response.body());
                     } else {
                         // A non-success response is read as a ValidationResponse, and only its
                         // message is passed on.
-                        f gson = new f();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         // With no error body, null is handed to gson.c unchanged.
                         String errorBodyStr;
@@ -64,8 +64,8 @@ public final class CloseTaskViewModel extends ViewModel {
                         } else {
                             errorBodyStr = null;
                         }
-                        ValidationResponse errorResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorBodyStr);
-                        errorMessage.f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gson.fromJson(errorBodyStr, ValidationResponse.class);
+                        errorMessage.setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable throwable) {
                     // Reading the error body can throw a checked IOException; this rethrows it, or
@@ -76,10 +76,10 @@ public final class CloseTaskViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<CloseTaskResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The throwable's message may itself be null; it is passed on as is.
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
 
             // Rethrows checked exceptions (e.g. from reading the error body) without declaring them

@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.ReOpenBut
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies TaskReOpenViewModel instances that share the TaskReOpenRepo passed in here.
@@ -12,7 +12,7 @@ public final class TaskReOpenFactory implements ViewModelProvider.Factory {
     private final TaskReOpenRepo taskReOpenRepo;
 
     public TaskReOpenFactory(TaskReOpenRepo taskReOpenRepo) {
-        o.h("taskReOpenRepo", taskReOpenRepo);
+        Intrinsics.checkNotNullParameter(taskReOpenRepo, "taskReOpenRepo");
         this.taskReOpenRepo = taskReOpenRepo;
     }
 
@@ -22,7 +22,7 @@ public final class TaskReOpenFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        o.h("modelClass", modelClass);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new TaskReOpenViewModel(taskReOpenRepo);
     }
 }

@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.ReOpenButtonClick;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ public final class TaskReOpenRepo {
     private final ApiCall apiCall;
 
     public TaskReOpenRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -21,8 +21,8 @@ public final class TaskReOpenRepo {
      */
     public Call<TaskRepOpenResponse> taskReOpen(String token , String taskId)
     {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         return apiCall.taskReOpen(token,taskId);
     }
 }

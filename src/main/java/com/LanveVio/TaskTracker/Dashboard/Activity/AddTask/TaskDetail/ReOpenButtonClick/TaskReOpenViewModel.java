@@ -1,13 +1,12 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.ReOpenButtonClick;
 
-import android.support.v4.media.b;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +24,7 @@ public final class TaskReOpenViewModel extends ViewModel {
     private final MutableLiveData<String> errorMessage;
 
     public TaskReOpenViewModel(TaskReOpenRepo taskReOpenRepo) {
-        o.h("taskReOpenRepo", taskReOpenRepo);
+        Intrinsics.checkNotNullParameter(taskReOpenRepo, "taskReOpenRepo");
         this.taskReOpenRepo = taskReOpenRepo;
         this.taskReopenList = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
@@ -44,18 +43,18 @@ public final class TaskReOpenViewModel extends ViewModel {
      * LiveData.
      */
     public void taskReOpen(String token, String taskId) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         taskReOpenRepo.taskReOpen(token, taskId).enqueue(new Callback<TaskRepOpenResponse>() {
             @Override
             public void onResponse(Call<TaskRepOpenResponse> call, Response<TaskRepOpenResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
-                        taskReopenList.f(response.body());
+                    if (response.isSuccessful()) {
+                        taskReopenList.setValue(response.body());
                     } else {
                         // A non-success response is read as a ValidationResponse, and only its
                         // message is passed on.
-                        f gson = new f();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         // With no error body, null is handed to gson.c unchanged.
                         String errorBodyStr;
@@ -64,8 +63,8 @@ public final class TaskReOpenViewModel extends ViewModel {
                         } else {
                             errorBodyStr = null;
                         }
-                        ValidationResponse errorResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorBodyStr);
-                        errorMessage.f(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) gson.fromJson(errorBodyStr, ValidationResponse.class);
+                        errorMessage.setValue(errorResponse.getMessage());
                     }
                 } catch (Throwable throwable) {
                     // Reading the error body can throw a checked IOException; this rethrows it
@@ -76,10 +75,10 @@ public final class TaskReOpenViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<TaskRepOpenResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The throwable's message may be null; it is passed on as is.
-                errorMessage.f(t.getMessage());
+                errorMessage.setValue(t.getMessage());
             }
 
             // Rethrows checked exceptions (e.g. from reading the error body) without declaring them

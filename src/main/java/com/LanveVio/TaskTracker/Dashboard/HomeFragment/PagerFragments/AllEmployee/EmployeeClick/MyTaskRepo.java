@@ -1,14 +1,14 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
 public final class MyTaskRepo {
     private final ApiCall apiCall;
     public MyTaskRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
@@ -17,8 +17,8 @@ public final class MyTaskRepo {
      * myTaskPaging.
      */
     public final Call<EmployeeClickResponse> myTask(String token, String taskId, int i) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         return this.apiCall.myTaskPaging(token, taskId, i);
     }
 }

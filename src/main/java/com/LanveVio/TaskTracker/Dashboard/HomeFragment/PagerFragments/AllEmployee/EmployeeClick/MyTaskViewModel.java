@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public final class MyTaskViewModel extends ViewModel {
     private final MyTaskRepo myTaskRepo;
 
     public MyTaskViewModel(MyTaskRepo myTaskRepo) {
-        o.h("myTaskRepo", myTaskRepo);
+        Intrinsics.checkNotNullParameter(myTaskRepo, "myTaskRepo");
         this.myTaskRepo = myTaskRepo;
         this.myTaskClickList = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
@@ -40,36 +40,36 @@ public final class MyTaskViewModel extends ViewModel {
     }
 
     public final void myTask(String token, String taskId, int i) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         this.myTaskRepo.myTask(token, taskId, i).enqueue(new Callback<EmployeeClickResponse>() {
 
             @Override
             public void onFailure(Call<EmployeeClickResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<EmployeeClickResponse> call, Response<EmployeeClickResponse> response) {
                 try {
-                    if (!android.support.v4.media.b.A("call", call, "response", response)) {
-                        f parser = new f();
+                    if (!response.isSuccessful()) {
+                        Gson parser = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         // Unlike the all-employee view model, a missing error body is not
                         // tolerated here.
-                        o.e(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         // The error body can only be read once
                         String errorString = errorBody.string();
                         Log.d("ERRORBODY", errorString);
                         // The error text must be JSON shaped like ValidationResponse to yield a
                         // message.
-                        ValidationResponse validationResponse = (ValidationResponse) parser.c(ValidationResponse.class, errorString);
-                        getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) parser.fromJson(errorString, ValidationResponse.class);
+                        getErrorMessage().setValue(validationResponse.getMessage());
                         return;
                     }
-                    getMyTaskClickList().f(response.body());
+                    getMyTaskClickList().setValue(response.body());
                 } catch (IOException e) {
                     throw rethrow(e);
                 }

@@ -3,19 +3,19 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmploy
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyTaskViewModelFactory implements ViewModelProvider.Factory {
     private final MyTaskRepo myTaskRepo;
 
     public MyTaskViewModelFactory(MyTaskRepo myTaskRepo) {
-        o.h("myTaskRepo", myTaskRepo);
+        Intrinsics.checkNotNullParameter(myTaskRepo, "myTaskRepo");
         this.myTaskRepo = myTaskRepo;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        o.h("modelClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new MyTaskViewModel(this.myTaskRepo);
     }
 }

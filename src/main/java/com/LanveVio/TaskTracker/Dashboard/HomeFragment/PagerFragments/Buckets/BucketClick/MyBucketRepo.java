@@ -1,7 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets.BucketClick;
 
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -13,14 +13,14 @@ public final class MyBucketRepo {
     private final ApiCall apiCall;
 
     public MyBucketRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
 
     public final Call<MyBucketListResponse> getBucketList(String token, String projectId, int filterType) {
-        o.h("token", token);
-        o.h("projectId", projectId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         return this.apiCall.getBucketList(token, projectId, filterType);
     }
 

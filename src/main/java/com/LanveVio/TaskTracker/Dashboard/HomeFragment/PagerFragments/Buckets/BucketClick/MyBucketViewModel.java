@@ -1,12 +1,13 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets.BucketClick;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,23 +15,23 @@ import retrofit2.Response;
 /**
  * Holds the bucket list and error text as observable values that survive configuration changes.
  */
-public final class MyBucketViewModel extends t0 {
-    private final a0 myBucketList;
-    private final a0 errorMessage;
+public final class MyBucketViewModel extends ViewModel {
+    private final MutableLiveData<MyBucketListResponse> myBucketList;
+    private final MutableLiveData<String> errorMessage;
     private final MyBucketRepo myBucketRepo;
 
     public MyBucketViewModel(MyBucketRepo myBucketRepo) {
-        o.h("myBucketRepo", myBucketRepo);
+        Intrinsics.checkNotNullParameter(myBucketRepo, "myBucketRepo");
         this.myBucketRepo = myBucketRepo;
-        this.myBucketList = new a0();
-        this.errorMessage = new a0();
+        this.myBucketList = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
-    public final a0 getMyBucketList() {
+    public final MutableLiveData<MyBucketListResponse> getMyBucketList() {
         return this.myBucketList;
     }
 
@@ -41,15 +42,15 @@ public final class MyBucketViewModel extends t0 {
      * values in arrival order, so overlapping calls can finish out of order.
      */
     public final void getBucketList(String token, String projectId, int filterType) {
-        o.h("token", token);
-        o.h("projectId", projectId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         this.myBucketRepo.getBucketList(token, projectId, filterType).enqueue(new Callback<MyBucketListResponse>() {
             @Override  // retrofit2.Callback
             public void onFailure(Call<MyBucketListResponse> call, Throwable error){
-                o.h("call", call);
-                o.h("t", error);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(error, "t");
                 // A transport failure posts the throwable's message, which may be null.
-                MyBucketViewModel.this.getErrorMessage().f(error.getMessage());
+                MyBucketViewModel.this.getErrorMessage().setValue(error.getMessage());
             }
 
             @Override  // retrofit2.Callback
@@ -57,17 +58,17 @@ public final class MyBucketViewModel extends t0 {
                 try {
                     // Null-checks call and response, then takes the success branch only for a 2xx
                     // status; a successful body may still be null.
-                    if (android.support.v4.media.b.A("call", call, "response", response)) {
-                        MyBucketViewModel.this.getMyBucketList().f(response.body());
+                    if (response.isSuccessful()) {
+                        MyBucketViewModel.this.getMyBucketList().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         // A null error body gives null here, and calling getMessage on it then
                         // throws; reading the body can also throw IOException, which is rethrown
                         // unchecked.
-                        Object parsed = gson.c(ValidationResponse.class, errorBody != null ? errorBody.string() : null);
+                        Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         ValidationResponse validationResponse = (ValidationResponse) parsed;
-                        MyBucketViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        MyBucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                     }
                 } catch (Throwable th) {
                     throw rethrow(th);

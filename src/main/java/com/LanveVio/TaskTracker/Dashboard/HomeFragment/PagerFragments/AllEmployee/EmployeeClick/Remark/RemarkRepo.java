@@ -3,7 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmploy
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.Remark.GetRemark.GetRemarkResponse;
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.Remark.PostRemark.RemarkPostResponse;
 import com.LanveVio.TaskTracker.Networking.ApiCall;
-import com.google.firebase.messaging.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 
@@ -14,13 +14,13 @@ public final class RemarkRepo {
     private final ApiCall apiCall;
 
     public RemarkRepo(ApiCall apiCall) {
-        o.h("apiCall", apiCall);
+        Intrinsics.checkNotNullParameter(apiCall, "apiCall");
         this.apiCall = apiCall;
     }
 
     public final Call<GetRemarkResponse> getRemark(String token, String taskId) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         // Returns an unstarted call; the caller decides whether to enqueue or execute it.
         return this.apiCall.getRemark(token, taskId);
     }
@@ -29,9 +29,9 @@ public final class RemarkRepo {
      * All three arguments are checked, so a null comment fails here rather than in the request.
      */
     public final Call<RemarkPostResponse> postRemark(String token, String taskId, String comment) {
-        o.h("token", token);
-        o.h("taskId", taskId);
-        o.h("comment", comment);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         return this.apiCall.postRemark(token, taskId, comment);
     }
 }

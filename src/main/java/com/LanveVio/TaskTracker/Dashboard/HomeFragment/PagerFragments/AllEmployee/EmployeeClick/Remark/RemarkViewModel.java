@@ -1,18 +1,18 @@
 package com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.Remark;
 
-import android.support.v4.media.b;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.Remark.GetRemark.GetRemarkResponse;
 import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.Remark.PostRemark.RemarkPostResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
-import com.google.firebase.messaging.o;
-import com.google.gson.f;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,32 +21,32 @@ import retrofit2.Response;
  * Each request publishes its result to its own holder, and every failure of either request goes to
  * the shared errorMessage holder.
  */
-public final class RemarkViewModel extends t0 {
+public final class RemarkViewModel extends ViewModel {
     private final RemarkRepo remarkRepo;
-    private final a0 remarkDataList = new a0();
-    private final a0 remarkPostList = new a0();
-    private final a0 errorMessage = new a0();
+    private final MutableLiveData<GetRemarkResponse> remarkDataList = new MutableLiveData<>();
+    private final MutableLiveData<RemarkPostResponse> remarkPostList = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public RemarkViewModel(RemarkRepo remarkRepo) {
-        o.h("remarkRepo", remarkRepo);
+        Intrinsics.checkNotNullParameter(remarkRepo, "remarkRepo");
         this.remarkRepo = remarkRepo;
     }
 
-    public final a0 getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
     public final void getRemark(String token, String taskId) {
-        o.h("token", token);
-        o.h("taskId", taskId);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         // Enqueued asynchronously; the result arrives through the callback, not as a return value.
         this.remarkRepo.getRemark(token, taskId).enqueue(new Callback<GetRemarkResponse>() {
             @Override
             public void onFailure(Call<GetRemarkResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // Network failures publish the throwable's message, which may be null.
-                RemarkViewModel.this.getErrorMessage().f(t.getMessage());
+                RemarkViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
@@ -54,17 +54,17 @@ public final class RemarkViewModel extends t0 {
                 try {
                     // Non-successful responses fall to the else branch, where the error body is
                     // parsed as a ValidationResponse.
-                    if (b.A("call", call, "response", response)) {
-                        RemarkViewModel.this.getRemarkDataList().f(response.body());
+                    if (response.isSuccessful()) {
+                        RemarkViewModel.this.getRemarkDataList().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         // With no error body the JSON passed on is null.
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         // If the body is null or maps to nothing, validationResponse can be null
                         // and the next line throws.
-                        ValidationResponse validationResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorJson);
-                        RemarkViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        RemarkViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                     }
                 } catch (IOException e) {
                     // A failed read of the error body is rethrown unchecked from inside the
@@ -75,41 +75,41 @@ public final class RemarkViewModel extends t0 {
         });
     }
 
-    public final a0 getRemarkDataList() {
+    public final MutableLiveData<GetRemarkResponse> getRemarkDataList() {
         return this.remarkDataList;
     }
 
-    public final a0 getRemarkPostList() {
+    public final MutableLiveData<RemarkPostResponse> getRemarkPostList() {
         return this.remarkPostList;
     }
 
     public final void postRemark(String token, String taskId, String comment) {
-        o.h("token", token);
-        o.h("taskId", taskId);
-        o.h("comment", comment);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.remarkRepo.postRemark(token, taskId, comment).enqueue(new Callback<RemarkPostResponse>() {
             @Override
             public void onFailure(Call<RemarkPostResponse> call, Throwable t) {
-                o.h("call", call);
-                o.h("t", t);
-                RemarkViewModel.this.getErrorMessage().f(t.getMessage());
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                RemarkViewModel.this.getErrorMessage().setValue(t.getMessage());
             }
 
             @Override
             public void onResponse(Call<RemarkPostResponse> call, Response<RemarkPostResponse> response) {
                 try {
-                    if (b.A("call", call, "response", response)) {
+                    if (response.isSuccessful()) {
                         // Successful post responses go to their own holder, apart from the remark
                         // list.
-                        RemarkViewModel.this.getRemarkPostList().f(response.body());
+                        RemarkViewModel.this.getRemarkPostList().setValue(response.body());
                     } else {
-                        f gson = new f();
-                        okhttp3.t0 errorBody = response.errorBody();
+                        Gson gson = new Gson();
+                        ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         // Same error-body handling as getRemark; a non-JSON error body fails in
                         // parsing.
-                        ValidationResponse validationResponse = (ValidationResponse) gson.c(ValidationResponse.class, errorJson);
-                        RemarkViewModel.this.getErrorMessage().f(validationResponse.getMessage());
+                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        RemarkViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
