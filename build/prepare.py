@@ -26,7 +26,7 @@ ET.register_namespace("tools", T[1:-1])
 def unzip_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith(".class") and not n.endswith("module-info.class"):
+            if (n.endswith(".class") and not n.endswith("module-info.class")) or n.endswith(".kotlin_module"):
                 z.extract(n, dest)
 
 

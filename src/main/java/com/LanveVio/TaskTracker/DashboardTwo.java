@@ -48,11 +48,9 @@ public final class DashboardTwo extends AppCompatActivity implements NavigationV
      */
     private static final void onCreate$lambda$0(DashboardTwo dashboardTwo, View view) {
         Intrinsics.checkNotNullParameter(dashboardTwo, "this$0");
-        // 8388611 is Gravity.START
-        View drawer = dashboardTwo.getDrawerLayout().findDrawerWithGravity(GravityCompat.START);
-        // A null result means no start-gravity drawer exists, so this falls through to the open
+        // With no start-gravity drawer isDrawerOpen is false, so this falls through to the open
         // branch.
-        if (drawer != null && dashboardTwo.getDrawerLayout().isDrawerOpen(drawer)) {
+        if (dashboardTwo.getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
             dashboardTwo.getDrawerLayout().closeDrawers();
             dashboardTwo.invalidateOptionsMenu();
         } else {

@@ -243,7 +243,7 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
      /**
       * The API client is created when the activity object is constructed, before onCreate runs.
       */
-     private val apiCall = RestApi.INSTANCE.instance.create(ApiCall::class.java)
+     private val apiCall = RestApi.getInstance().create(ApiCall::class.java)
      private var tagNameArray = mutableListOf<String>()
      private var myagNameArray = mutableListOf<String>()
      private var bucketList = ArrayList<com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.BucketGet.Data>()
@@ -2141,6 +2141,10 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
      * with the activity passed in explicitly.
      */
     companion object {
+
+        @JvmStatic
+        fun handleSimpleClick(view: View) {
+        }
 
         @JvmStatic
         fun onClickListenerSeven(activity: AddTaskActivity, view: View) {

@@ -17,13 +17,10 @@ public final class AddTaskCheckChangeListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
-            case 0:
-            case 1:
-                break;
+            // Only kind 2 is built; the screens set the other kinds' bodies as inline lambdas.
             case 2:
                 Recyc.MyViewHolder.onSelectAllChanged((Recyc.MyViewHolder) target, buttonView, isChecked);
                 break;
-            case 3:
             default:
                 break;
         }
