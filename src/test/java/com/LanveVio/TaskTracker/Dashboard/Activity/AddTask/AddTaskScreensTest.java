@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import com.LanveVio.TaskTracker.Host;
 import com.google.android.material.textfield.TextInputLayout;
 import lanvevio.TaskTracker.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,35 +18,21 @@ import org.robolectric.RuntimeEnvironment;
 /** The add-task screen and the attachment preview open with their layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskScreensTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void start() {
-        server = BackendServer.start();
-        System.setProperty("tasktracker.api.url", server.baseUrl());
-        System.setProperty("tasktracker.distance.url", server.distanceBaseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
-
     @Test
     public void screensOpen() throws Exception {
         Host.setUp();
-        String token = TaskDetailScreensTest.logIn(server, "ann@add.test", "5550102");
-        TaskDetailScreensTest.call("add-project", token, "project_name", "Office");
+        String token = Host.logIn("ann@add.test", "5550102");
+        Host.call("add-project", token, "project_name", "Office");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTaskActivity.class)
                 .putExtra("item_id", "7").putExtra("description", "Call the supplier");
         AddTaskActivity task = Robolectric.buildActivity(AddTaskActivity.class, add).setup().get();
-        TaskDetailScreensTest.settle();
+        Host.settle();
         TextInputLayout description = task.findViewById(R.id.description_el);
         assertEquals("Call the supplier", description.getEditText().getText().toString());
         assertEquals(task.getString(R.string.bucket_name), ((TextView) task.findViewById(R.id.bucket_tv)).getText().toString());
 
         Intent preview = new Intent(RuntimeEnvironment.getApplication(), PreviewImageActivity.class)
-                .putExtra("camera_image_uri", server.baseUrl() + "files/task.png");
+                .putExtra("camera_image_uri", Host.backend().baseUrl() + "files/task.png");
         assertNotNull(Robolectric.buildActivity(PreviewImageActivity.class, preview).setup().get().findViewById(R.id.web_view));
     }
 }
