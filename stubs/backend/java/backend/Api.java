@@ -74,7 +74,7 @@ final class Api {
     on("POST add-employee", this::addEmployee);
     on("GET get-employee-listing-dashboard", (r, me) -> d(visible(me).stream().map(this::emp).toList(), "imagepath", files, "is_premium", co(me).paid ? 1 : 0));
     on("GET get-employee-list", (r, me) -> d(visible(me).stream().map(this::emp).toList()));
-    on("GET get-tagmember-listfortask", (r, me) -> d(mates(me).stream().filter(u -> u != me).map(this::emp).toList()));
+    on("GET get-tagmember-listfortask", (r, me) -> d(java.util.stream.Stream.concat(java.util.stream.Stream.of(me), mates(me).stream().filter(u -> u != me)).map(this::emp).toList())); // self first: the add-task screen drops it
     on("POST add-project", this::addProject);
     on("GET get-project-list-for-users", (r, me) -> d(buckets(me), "file_path", files));
     on("GET get-project-listing-dashboard", (r, me) -> d(buckets(me)));

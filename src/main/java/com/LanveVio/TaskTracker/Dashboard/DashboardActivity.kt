@@ -2059,6 +2059,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         initObservals()
         initNavigation()
         initFab()
+        locationInit()
 
         // The receiver listens for CONNECTIVITY_ACTION broadcasts, and its callback reaches this
         // activity through onNetworkConnectionChanged.
@@ -2241,6 +2242,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     override fun onResume() {
         super.onResume()
+        startLocationUpdates()
 
         // The listener is set again on every resume, so connectivity callbacks are routed to this
         // instance.
@@ -2256,8 +2258,6 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     override fun onStart() {
         super.onStart()
-
-        startLocationUpdates()
 
         // A new update manager is created each time the activity starts, replacing the previous
         // one.

@@ -112,9 +112,9 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
             todoCompleteRecyclerAdapter= TodoCompleteRecyclerAdapter(todoCompleteTaskList, this)
             todoCompleteRecyclerView.adapter = todoCompleteRecyclerAdapter
 
-            // When the completed list is not empty, the completed card is set to GONE.
+            // When the completed list is not empty, the completed card is shown.
             if (todoCompleteTaskList.size > 0) {
-                completedCardView.visibility = View.GONE
+                completedCardView.visibility = View.VISIBLE
             }
             // The header shows the completed count, for example "Completed (3)" when the adapter
             // holds three rows.
@@ -566,7 +566,7 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
             // The row is copied to the completed adapter here. Nothing in this method removes it
             // from the open adapter.
             todoCompleteRecyclerAdapter.addItem(data)
-            completedCardView.visibility = View.GONE
+            completedCardView.visibility = View.VISIBLE
 
             completedTvConst.text =
                 this@TodoActivity.resources.getString(R.string.completed) + " (" + todoCompleteRecyclerAdapter.itemCount + ")"
