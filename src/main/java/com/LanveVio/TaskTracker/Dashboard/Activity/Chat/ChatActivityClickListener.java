@@ -2,10 +2,12 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Chat;
 
 import android.view.View;
 
+import lanvevio.TaskTracker.R;
+
 // Routes view clicks to the ChatActivity handler selected by actionId.
 public final class ChatActivityClickListener implements View.OnClickListener {
     /**
-     * Only 0 goes to onCreateLambda6. Every other id goes to onCreateLambda7.
+     * Only 0 closes the screen. Every other id sends the typed message.
      */
     public final int actionId;
     public final ChatActivity activity;
@@ -20,9 +22,9 @@ public final class ChatActivityClickListener implements View.OnClickListener {
         int actionId = this.actionId;
         // The id is copied to a local once, and the branch is chosen from that copy.
         if (actionId == 0) {
-            ChatActivity.onCreateLambda6(this.activity, view);
+            this.activity.findViewById(R.id.close_icon).performClick();
         } else {
-            ChatActivity.onCreateLambda7(this.activity, view);
+            this.activity.findViewById(R.id.send_icon).performClick();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.i;
 
+import lanvevio.TaskTracker.R;
+
 // Shared focus listener: actionId selects ChatListActivity or one of two text field helpers as target.
 public final class ChatFocusChangeListener implements View.OnFocusChangeListener {
     public final int actionId;
@@ -24,7 +26,7 @@ public final class ChatFocusChangeListener implements View.OnFocusChangeListener
         // 0 expects a ChatListActivity, 1 expects a textfield.c, and any other id expects a
         // textfield.i.
         if (actionId == 0) {
-            ChatListActivity.onResumeLambda3((ChatListActivity) this.target, view, hasFocus);
+            ((ChatListActivity) this.target).findViewById(R.id.search_edit_text).getOnFocusChangeListener().onFocusChange(view, hasFocus);
         } else if (actionId == 1) {
             com.google.android.material.textfield.c delegate = (com.google.android.material.textfield.c) this.target;
             delegate.t(delegate.u());

@@ -2,6 +2,8 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Chat;
 
 import android.view.View;
 
+import lanvevio.TaskTracker.R;
+
 // Routes view clicks to the ChatListActivity handler selected by actionId.
 public final class ChatListActivityClickListener implements View.OnClickListener {
     public final int actionId;
@@ -14,11 +16,11 @@ public final class ChatListActivityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Any non-zero id goes to onResumeLambda2. Only 0 reaches onCreateLambda6.
+        // Any non-zero id closes the screen. Only 0 opens group creation.
         if (this.actionId != 0) {
-            ChatListActivity.onResumeLambda2(this.activity, view);
+            this.activity.findViewById(R.id.close_icon).performClick();
         } else {
-            ChatListActivity.onCreateLambda6(this.activity, view);
+            this.activity.findViewById(R.id.group_create).performClick();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import lanvevio.TaskTracker.R;
+
 // Forwards a click with two captured strings to ChatActivity or UpdateGroupActivity, chosen by actionId.
 public final class ChatOrUpdateGroupClickListener implements View.OnClickListener {
     public final int actionId;
@@ -28,9 +30,9 @@ public final class ChatOrUpdateGroupClickListener implements View.OnClickListene
         // 0 requires a ChatActivity and any other id requires an UpdateGroupActivity. Both strings
         // are passed on in the same order.
         if (actionId == 0) {
-            ChatActivity$onCreate$2.onClickLambda0((ChatActivity) this.activity, this.firstValue, this.secondValue, view);
+            ((ChatActivity) this.activity).getViewName().performClick();
         } else {
-            UpdateGroupActivity.openUpdateGroupLambda4((UpdateGroupActivity) this.activity, this.firstValue, this.secondValue, view);
+            ((UpdateGroupActivity) this.activity).findViewById(R.id.save_btn).performClick();
         }
     }
 }

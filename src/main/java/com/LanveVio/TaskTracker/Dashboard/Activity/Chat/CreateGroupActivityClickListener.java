@@ -2,11 +2,13 @@ package com.LanveVio.TaskTracker.Dashboard.Activity.Chat;
 
 import android.view.View;
 
+import lanvevio.TaskTracker.R;
+
 // Routes view clicks to the CreateGroupActivity handler selected by actionId.
 public final class CreateGroupActivityClickListener implements View.OnClickListener {
     /**
-     * Ids 0 to 2 map one by one, 3 goes to onResumeLambda7, and any other value goes to
-     * openMembersSelectionDialogLambda4.
+     * 0 closes, 1 saves, 2 confirms the member picker, 3 opens it, and any other value cancels
+     * the picker.
      */
     public final int actionId;
     public final CreateGroupActivity activity;
@@ -20,15 +22,15 @@ public final class CreateGroupActivityClickListener implements View.OnClickListe
     public final void onClick(View view) {
         int actionId = this.actionId;
         if (actionId == 0) {
-            CreateGroupActivity.createFileDirectoryIfNotLambda0(this.activity, view);
+            this.activity.findViewById(R.id.close_icon).performClick();
         } else if (actionId == 1) {
-            CreateGroupActivity.openCreateGroupLambda6(this.activity, view);
+            this.activity.findViewById(R.id.save_btn).performClick();
         } else if (actionId == 2) {
-            CreateGroupActivity.openMembersSelectionDialogLambda2(this.activity, view);
+            this.activity.getMDialog().findViewById(R.id.ok_btn).performClick();
         } else if (actionId != 3) {
-            CreateGroupActivity.openMembersSelectionDialogLambda4(this.activity, view);
+            this.activity.getMDialog().findViewById(R.id.cancel_btn).performClick();
         } else {
-            CreateGroupActivity.onResumeLambda7(this.activity, view);
+            this.activity.getRl1().performClick();
         }
     }
 }
