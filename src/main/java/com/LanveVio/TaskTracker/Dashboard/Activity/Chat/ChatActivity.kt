@@ -82,7 +82,7 @@ class ChatActivity : AppCompatActivity() {
             // Newest messages come first from the server; the list is shown oldest first
             val reversechatData = ArrayList(chatData.reversed())
 
-            // A new adapter is built from the whole accumulated list on every emission.
+            // A new adapter is built from the list on every emission.
             val chatRecyclerAdapter = ChatRecyclerAdapter(reversechatData, this@ChatActivity)
             recyclerView.adapter = chatRecyclerAdapter
             recyclerView.layoutManager = layoutManager
