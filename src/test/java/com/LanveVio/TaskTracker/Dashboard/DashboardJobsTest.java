@@ -25,6 +25,13 @@ import android.content.Context;
 import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
+import java.util.List;
+import android.location.Location;
+import android.location.LocationManager;
+import com.LanveVio.TaskTracker.Dashboard.Activity.AttendanceJobsTest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -327,6 +334,37 @@ public class DashboardJobsTest {
         Host.settle();
         assertFalse(prompt.isShowing());
         assertEquals(0, Host.call("check-punchin-attendance", token).getAsJsonObject("data").get("AttendanceStatus").getAsInt());
+    }
+
+    @Test // job 11 geofenced: out of range the prompt says so, and an approver picked from the list enables the punch
+    @Config(shadows = AttendanceJobsTest.OneAddress.class)
+    public void geofencedPunchIn() throws Exception {
+        Host.call("company-signup", "", "userfname", "Geo", "userlname", "Dash", "useremail", "p3@j7.io", "userphone", "7706003",
+                "phonecode", "91", "userpassword", "secret1", "userconfpassword", "secret1", "compname", "Geo Dashboard Ltd");
+        Host.backend().setPremium("p3@j7.io", true);
+        token = Host.logIn("p3@j7.io", "7706003");
+        emp("p3b@j7.io", "7706004");
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", true);
+        DashboardActivity d = dash();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        Location l = new Location("gps");
+        l.setLatitude(12.97);
+        l.setLongitude(77.59);
+        ((LocationCallback) field(d, DashboardActivity.class, "locationCallback")).onLocationResult(LocationResult.create(List.of(l)));
+        assertEquals("1 Mall Road", ((TextView) prompt.findViewById(R.id.location_tv)).getText().toString());
+        idle(11);
+        Host.settle();
+        assertEquals(d.getString(R.string.not_under_location), ShadowToast.getTextOfLatestToast());
+        assertFalse(prompt.findViewById(R.id.dialog_punch_in_button).isEnabled());
+        prompt.findViewById(R.id.select_reason_tv).performClick();
+        RecyclerView rv = prompt.findViewById(R.id.select_approval_recycler_view);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.assign_name).performClick();
+        assertEquals("Raj Roy", ((TextView) prompt.findViewById(R.id.select_reason_tv)).getText().toString());
+        prompt.findViewById(R.id.dialog_punch_in_button).performClick();
+        Host.settle();
+        assertEquals("Punch in marked successfully.", ShadowToast.getTextOfLatestToast());
     }
 
 }
