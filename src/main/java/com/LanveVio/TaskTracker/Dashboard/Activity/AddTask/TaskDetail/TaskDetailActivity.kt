@@ -97,6 +97,7 @@ import com.LanveVio.TaskTracker.GeneralClass.MyPreference
 import com.LanveVio.TaskTracker.GeneralClass.TagClickInterface
 import com.LanveVio.TaskTracker.GeneralClass.TagNameRecyclerAdapter
 import com.LanveVio.TaskTracker.GeneralClass.downloadFile
+import com.LanveVio.TaskTracker.GeneralClass.disableTouch
 import com.LanveVio.TaskTracker.GeneralClass.enableTouch
 import com.LanveVio.TaskTracker.GeneralClass.isConnected
 import com.LanveVio.TaskTracker.GeneralClass.toast
@@ -1046,9 +1047,8 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
 
         // Handle error messages
         updateViewModel.getErrorMessage().observe(this) {
-            // Only the update error path re-enables touch, so touch is presumably disabled while
-            // an update request is in flight.
-            enableTouch(this)
+            // Touch is locked while an update request is in flight; an error gives it back.
+            disableTouch(this)
             progressBar.visibility = View.GONE
             progressDialog.hide()
             toast(this, it)
@@ -2628,7 +2628,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
     // Builds the multipart form from the screen fields, attaches the task file and/or voice note
     // when present, and hands the request to the view model.
     fun updateTask() {
-        // Called before the request is built, including on the validation path that returns early.
+        // Locks touch before the request is built; the validation path that returns early gives it back.
         this.enableTouch()
         // The text view shows the placeholder string until a time is picked. Comparing against it,
         // ignoring case and surrounding spaces, turns "no time chosen" into an empty dueTime.
@@ -2643,6 +2643,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
         if (checkBox.isChecked) {
             if (dueTime.isEmpty()) {
                 toast(this, resources.getString(R.string.please_select_due_time))
+                disableTouch(this)
                 return
             }
 
