@@ -16,10 +16,8 @@ import com.LanveVio.TaskTracker.ViewOptions.RecurringVsOneTime.RecurringVsOneTim
 
 import java.time.Duration;
 
-import backend.BackendServer;
 import lanvevio.TaskTracker.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
-    private BackendServer server;
-
     @Before
     public void setUp() {
         Host.setUp();
-        // Crashlytics's handler ends the JVM when firebase-sessions throws on a background thread here.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        server = BackendServer.start();
-        System.setProperty("tasktracker.api.url", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Host.backend();
     }
 
     private static void opens(Class<? extends Activity> cls, int viewId) {

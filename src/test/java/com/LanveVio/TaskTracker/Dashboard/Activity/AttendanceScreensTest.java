@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import backend.BackendServer;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddBucket.AddBucketActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddEmployee.AddEmployeeActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Attendance.MyAttendanceActivity;
@@ -14,7 +13,6 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.MyLeaves.MyLeavesActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamAttendaceRequest.TeamAttendaceRequestActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.TeamLeavesActivity;
 import com.LanveVio.TaskTracker.Host;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** Each attendance, leave, employee and bucket screen opens with its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceScreensTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void start() {
-        server = BackendServer.start();
-        System.setProperty("tasktracker.api.url", server.baseUrl());
-        System.setProperty("tasktracker.distance.url", server.distanceBaseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
+        Host.backend();
     }
 
     @Test

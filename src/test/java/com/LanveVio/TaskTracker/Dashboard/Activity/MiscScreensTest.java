@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
-import backend.BackendServer;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.ChatActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.ChatListActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Chat.CreateGroupActivity;
@@ -15,7 +14,6 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Notification.NotificationActi
 import com.LanveVio.TaskTracker.Dashboard.Activity.PieChart.PieChartActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoActivity;
 import com.LanveVio.TaskTracker.Host;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** Each chat, to-do, chart, notification and account screen opens with its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void start() {
-        server = BackendServer.start();
-        System.setProperty("tasktracker.api.url", server.baseUrl());
-        System.setProperty("tasktracker.distance.url", server.distanceBaseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
+        Host.backend();
     }
 
     private static void open(Class<? extends Activity> c, String... extras) {
