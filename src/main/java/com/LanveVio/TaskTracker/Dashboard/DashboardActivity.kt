@@ -1498,7 +1498,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             (listDataHeader as ArrayList<ExpandedMenuModel>).add(ExpandedMenuModel(11,getString(R.string.upgrade),R.drawable.upgrade_72,0))
         (listDataHeader as ArrayList<ExpandedMenuModel>).add(ExpandedMenuModel(12,getString(R.string.logout),R.drawable.logout_3x,0))
         if (MyPreference.getRole(this).toString() == "5"){
-            (listDataHeader as ArrayList<ExpandedMenuModel>).remove(ExpandedMenuModel(2,getString(R.string.add_employee),R.drawable.ic_team_member_24,0))
+            (listDataHeader as ArrayList<ExpandedMenuModel>).remove(ExpandedMenuModel(2,getString(R.string.add_employee),R.drawable.add_employee_icon,0))
         }
 
         // Adding child data
@@ -1518,14 +1518,15 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
         // Children are keyed by the header object at a fixed position, so these indices depend on
         // the order of the header list above. For role "2", Add Employee and Add Bucket are left
-        // out, so Attendance is at index 2 and Help at index 7. Otherwise Attendance is at 4 and
-        // Help at 9. Adding, removing or reordering headers means updating these indices.
+        // out, so Attendance is at index 2 and Help at index 7; role "5" loses Add Employee, so
+        // they are at 3 and 8. Otherwise Attendance is at 4 and Help at 9. Adding, removing or
+        // reordering headers means updating these indices.
         if (MyPreference.getRole(this).toString() == "2") {
             listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[2]] = attendance
             listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[7]] = help
         }else if (MyPreference.getRole(this).toString() == "5") {
-            listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[4]] = attendance
-            listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[9]] = help
+            listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[3]] = attendance
+            listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[8]] = help
         }else {
             listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[4]] = attendance
             listDataChild!![(listDataHeader as ArrayList<ExpandedMenuModel>)[9]] = help}

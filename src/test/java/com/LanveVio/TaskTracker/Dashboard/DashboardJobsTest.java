@@ -25,6 +25,7 @@ import android.content.Context;
 import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import android.location.Location;
 import android.location.LocationManager;
@@ -287,6 +288,19 @@ public class DashboardJobsTest {
         next(paid, PieChartActivity.class);
         menu(paid, 6);
         next(paid, TodoActivity.class);
+    }
+
+    @Test // job 7 for a team lead: no "Add employee"; Attendance and Help keep their entries
+    public void teamLeadDrawer() throws Exception {
+        start("m2@j7.io", "7704002");
+        Host.call("add-employee", token, "fname", "Lia", "lname", "Sen", "email", "m2b@j7.io", "phone", "7704003", "password", "secret1",
+                "role", "5", "attendance", "0", "country_id", "99", "phonecode", "91");
+        Host.logIn("m2b@j7.io", "7704003");
+        android.widget.ExpandableListAdapter m = ((ExpandableListView) dash().findViewById(R.id.navigationmenu)).getExpandableListAdapter();
+        List<String> menu = new ArrayList<>();
+        for (int i = 0; i < m.getGroupCount(); i++) menu.add(((ExpandedMenuModel) m.getGroup(i)).getIconName() + " " + m.getChildrenCount(i));
+        assertEquals(List.of("Home 0", "Add bucket 0", "Add task 0", "Attendance 4", "Pie chart 0", "Todo 0", "My profile 0",
+                "Language 0", "Help 3", "Logout 0"), menu);
     }
 
     @Test // jobs 8 and 9: change language, log out

@@ -1,4 +1,4 @@
-// Stand-in for the unserved chart library (MPAndroidChart): keeps what the app sets, draws nothing.
+// Stand-in for the unserved chart library (MPAndroidChart): keeps the data and centre text the app sets, draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.drawable.*;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,18 +13,18 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.*;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Attendance.MyAttendanceActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.MyLeaves.*;
 import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.TeamLeavesActivity;
 import com.LanveVio.TaskTracker.Dashboard.Dialog.*;
 import com.LanveVio.TaskTracker.Dashboard.MyAttendance.AttendanceDetail.AttendanceDetailActivity;
-import com.LanveVio.TaskTracker.Dashboard.MyAttendance.MyAttendanceFragment;
+import com.LanveVio.TaskTracker.Dashboard.DashboardActivity;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
 import com.LanveVio.TaskTracker.Host;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import java.lang.reflect.Field;
 import java.time.*;
 import java.util.*;
@@ -33,7 +34,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Issue 9: attendance and leave jobs against the backend stand-in. */
+/** Attendance and leave jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AttendanceJobsTest.OneAddress.class, qualifiers = "h2000dp")
 public class AttendanceJobsTest {
@@ -179,8 +180,8 @@ public class AttendanceJobsTest {
         String t = Host.logIn("j9t@x.io", "9100000031");
         add(t, "j9u@x.io", "9100000032", "2", "1");
         Host.call("mark-attendance", t, "attendancetype", "PunchIn", "useraddress", "2 Hill St", "userlocation", "Delhi");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyAttendanceFragment()).commitNow();
+        DashboardActivity host = open(DashboardActivity.class, null);
+        click(host, "bottom_calendar");
         idle(1);
         assertTrue(Host.visibleTexts(host).containsAll(List.of("Ann Lee", "Bo 2")));
         RecyclerView rv = v(host, "recycler_view");
@@ -246,8 +247,20 @@ public class AttendanceJobsTest {
         idle(1);
         List<String> done = List.of("Approved", "Rejected", "Busy week");
         assertTrue(Host.visibleTexts(t).containsAll(done));
+        Host.call("leave-apply", me, "fromdate", day, "todate", day, "approvalteammember", bossId, "leavereason", "Visit", "leavetype", "FullDay");
+        rv = v(t = open(TeamLeavesActivity.class, null), "leave_recycler");
+        ((ItemTouchHelper.Callback) field(field(t, "swipeHelper"), "mCallback")).onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
+        idle(0);
+        ((ConfirmDialog) t.getSupportFragmentManager().findFragmentByTag("dialog")).getClose().performClick();
         Host.logIn("j9e@x.io", "9100000042");
-        List<String> mine = Host.visibleTexts(open(MyLeavesActivity.class, null));
-        assertTrue(mine.toString(), mine.containsAll(done) && mine.contains("Ann Lee"));
+        MyLeavesActivity my = open(MyLeavesActivity.class, null);
+        List<String> mine = Host.visibleTexts(my);
+        assertTrue(mine.toString(), mine.containsAll(done) && mine.containsAll(List.of("Ann Lee", "Pending")));
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < 3; i++) { // the status button's fill: its ripple's inset layers hold the shape that setBackgroundColor tints
+            RippleDrawable fill = (RippleDrawable) ((RecyclerView) v(my, "leave_recycler")).findViewHolderForAdapterPosition(i).itemView.findViewById(id("status")).getBackground();
+            colours.add(((MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) fill.getDrawable(0)).getDrawable()).getDrawable(1)).getTintList().getDefaultColor());
+        }
+        assertEquals(3, colours.size());
     }
 }

@@ -310,11 +310,14 @@ public class OtherJobsTest {
         RecyclerView r = a.findViewById(R.id.recycler_view);
         assertEquals(Color.parseColor("#cedbe4"), ((ColorDrawable) row(r, 0, R.id.constraint_layout).getBackground()).getColor());
         assertEquals("Paint wall", text(row(r, 2, R.id.reason_tv)));
-        Class<?>[] opens = {MyLeavesActivity.class, TeamLeavesActivity.class, TaskDetailActivity.class};
-        for (int i = 0; i < 3; i++) {
+        Class<?>[] opens = {MyLeavesActivity.class, TeamLeavesActivity.class};
+        for (int i = 0; i < 2; i++) {
             row(r, i, R.id.constraint_layout).performClick();
             assertEquals(opens[i].getName(), started(a).getComponent().getClassName());
         }
+        row(r, 2, R.id.constraint_layout).performClick();
+        List<String> task = Host.visibleTexts(next(a, TaskDetailActivity.class));
+        assertTrue(task.toString(), task.containsAll(List.of("Paint wall", "Ops")));
     }
 
     // To-do: open and completed items; add, edit, complete (moves to completed), read a completed one, convert one to a task.

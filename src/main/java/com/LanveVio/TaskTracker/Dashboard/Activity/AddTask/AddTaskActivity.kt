@@ -1911,8 +1911,8 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
 
         setContentView(R.layout.test_layout)
 
-        itemId = (intent.getStringExtra("item_id") as String?).toString()
-        descriptionText = (intent.getStringExtra("description") as String?).toString()
+        itemId = intent?.getStringExtra("item_id").toString()
+        descriptionText = intent?.getStringExtra("description").toString()
         // getStringExtra gives null for a missing extra, and toString turns that into the text
         // "null". This check and the next one map that text back to defaults, so a real value of
         // "null" is replaced as well.

@@ -59,8 +59,8 @@ class ChatActivity : AppCompatActivity() {
             onBackPressed()
         }
         // toString on a missing extra gives the text "null", not a null value.
-        val chat_id = intent.getStringExtra("chat_id").toString()
-        val from = intent.getStringExtra("from").toString()
+        val chat_id = intent?.getStringExtra("chat_id").toString()
+        val from = intent?.getStringExtra("from").toString()
         recyclerView = findViewById(R.id.recyclerview)
         layoutManager = LinearLayoutManager(this)
         viewName = findViewById(R.id.view_name)

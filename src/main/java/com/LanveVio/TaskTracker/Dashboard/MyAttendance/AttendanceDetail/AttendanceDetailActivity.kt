@@ -74,7 +74,7 @@ class AttendanceDetailActivity : AppCompatActivity() {
 
         // A missing extra gives the text "null" rather than an empty id, since toString on a null
         // String? returns "null".
-        employeeId = intent.getStringExtra("emp_id").toString()
+        employeeId = intent?.getStringExtra("emp_id").toString()
 
         progressDialog = Dialog(this)
         val progressDialogView = LayoutInflater.from(this).inflate(R.layout.custom_progress_dialog, null)

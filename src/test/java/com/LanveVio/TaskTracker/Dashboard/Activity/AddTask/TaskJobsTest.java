@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.CloseButtonClick.CloseTaskActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.TaskDetail.TaskDetailActivity;
 import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoActivity;
+import com.LanveVio.TaskTracker.Dashboard.DashboardActivity;
+import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmployee.EmployeeClick.MyTaskActivity;
+import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.Buckets.BucketClick.MyBucketActivity;
 import com.LanveVio.TaskTracker.Dashboard.Dialog.GoPremiumDialog;
 import com.LanveVio.TaskTracker.GeneralClass.MyPreference;
 import com.LanveVio.TaskTracker.Host;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 8: add, view, update, close and reopen tasks, as a new user does them. */
+/** Add, view, update, close and reopen tasks, as a new user does them. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private String token;
@@ -43,6 +47,7 @@ public class TaskJobsTest {
         Host.setUp();
         token = Host.logIn(who + "@jobs8.test", "" + (5551000 + who.hashCode() % 1000));
         Host.call("add-project", token, "project_name", "Office");
+        Host.call("deny-attendance", token, "x", "1");
     }
 
     private AddTaskActivity addScreen(String who, Intent in) throws Exception {
@@ -100,9 +105,33 @@ public class TaskJobsTest {
         return a;
     }
 
-    private static TaskDetailActivity detailScreen(String id) throws Exception {
-        return open(TaskDetailActivity.class, new Intent().putExtra("task_id", id).putExtra("id", me()).putExtra("emp_id", me())
-                .putExtra("name", "Ann Lee").putExtra("isTask", true).putExtra("isNotification", false).putExtra("department_click", false));
+    /** Builds the screen that the app started from the activity last, as a person reaches it. */
+    private static <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
+        Intent in = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), in.getComponent().getClassName());
+        T a = Robolectric.buildActivity(c, in).setup().get();
+        Host.settle();
+        return a;
+    }
+
+    /** The dashboard, then the user's own task list (or the bucket's), each opened from the row a person taps. */
+    private static Activity taskList(boolean bucket) throws Exception {
+        DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Host.settle();
+        if (!bucket) {
+            row(d.findViewById(R.id.emp_fragment_recycler_view), 0).findViewById(R.id.all_emp_layout).performClick();
+            return next(d, MyTaskActivity.class);
+        }
+        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Host.settle();
+        row(d.findViewById(R.id.bucket_recycler_view), 0).findViewById(R.id.layout_bucket_constraint).performClick();
+        return next(d, MyBucketActivity.class);
+    }
+
+    private static TaskDetailActivity detailScreen(boolean bucket) throws Exception {
+        Activity list = taskList(bucket);
+        row(list.findViewById(bucket ? R.id.my_bucket_recycler_view : R.id.leave_recycler), 0).findViewById(R.id.constraint_layout_my_task).performClick();
+        return next(list, TaskDetailActivity.class);
     }
 
     private static void pick(Activity a, String name) throws Exception {
@@ -180,17 +209,22 @@ public class TaskJobsTest {
 
     @Test
     public void taskDetailShowsTask() throws Exception {
-        TaskDetailActivity d = detailScreen(newTask("det", "0", "task_file", "door.png"));
+        newTask("det", "0", "task_file", "notes.txt");
+        TaskDetailActivity d = detailScreen(true);
         List<String> texts = Host.visibleTexts(d);
         assertTrue(texts.toString(), texts.containsAll(List.of("Office", "Fix the door", "01/01/2099")));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith(".png")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith(".txt")));
         assertTrue(d.findViewById(R.id.update_button).isShown() && d.findViewById(R.id.close_button).isShown());
         assertFalse(d.findViewById(R.id.reopen_button).isShown());
+        click(d, R.id.preview_icon);
+        next(d, PreviewImageActivity.class);
+        assertEquals(d.getString(R.string.preview_not_available), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void updateTask() throws Exception {
-        TaskDetailActivity d = detailScreen(newTask("upd", "0", null, null));
+        newTask("upd", "0", null, null);
+        TaskDetailActivity d = detailScreen(false);
         click(d, R.id.low);
         ((TextInputLayout) d.findViewById(R.id.description_el)).getEditText().setText("Fix the gate");
         click(d, R.id.update_button);
@@ -201,9 +235,10 @@ public class TaskJobsTest {
 
     @Test
     public void closeTaskNeedsAttachment() throws Exception {
-        TaskDetailActivity d = detailScreen(newTask("cls", "1", null, null));
+        newTask("cls", "1", null, null);
+        TaskDetailActivity d = detailScreen(false);
         click(d, R.id.close_button);
-        CloseTaskActivity c = open(CloseTaskActivity.class, shadowOf(d).getNextStartedActivity());
+        CloseTaskActivity c = next(d, CloseTaskActivity.class);
         ((TextInputLayout) c.findViewById(R.id.description_el)).getEditText().setText("Done");
         click(c, R.id.close_button);
         assertEquals(c.getString(R.string.select_attachment), ShadowToast.getTextOfLatestToast());
@@ -219,10 +254,23 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void closeFromTaskRow() throws Exception {
+        newTask("row", "0", null, null);
+        Activity list = taskList(false);
+        row(list.findViewById(R.id.leave_recycler), 0).findViewById(R.id.check_icon).performClick();
+        CloseTaskActivity c = next(list, CloseTaskActivity.class);
+        ((TextInputLayout) c.findViewById(R.id.description_el)).getEditText().setText("Done");
+        click(c, R.id.close_button);
+        Host.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), c.isFinishing());
+        assertEquals("Closed", detail().get("task_status").getAsString());
+    }
+
+    @Test
     public void reopenTask() throws Exception {
         String id = newTask("reo", "0", null, null);
         Host.call("task-closed", token, "task_id", id);
-        TaskDetailActivity d = detailScreen(id);
+        TaskDetailActivity d = detailScreen(false);
         assertTrue(Host.visibleTexts(d).contains("Ann Lee"));
         click(d, R.id.reopen_button);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -233,13 +281,15 @@ public class TaskJobsTest {
 
     @Test
     public void openAttachment() throws Exception {
-        TaskDetailActivity d = detailScreen(newTask("pre", "0", "task_file", "plan.pdf"));
+        newTask("pre", "0", "task_file", "plan.pdf");
+        TaskDetailActivity d = detailScreen(false);
         click(d, R.id.preview_icon);
-        PreviewImageActivity p = open(PreviewImageActivity.class, shadowOf(d).getNextStartedActivity());
+        PreviewImageActivity p = next(d, PreviewImageActivity.class);
         String url = shadowOf((WebView) p.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http://127.0.0.1") && url.endsWith("plan.pdf"));
-        open(PreviewImageActivity.class, new Intent().putExtra("camera_image_uri", "http://x/notes.txt"));
-        assertEquals(d.getString(R.string.preview_not_available), ShadowToast.getTextOfLatestToast());
+        click(d, R.id.download_icon);
+        DownloadManager.Request r = shadowOf((DownloadManager) d.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        assertEquals(url.substring(url.indexOf("url=") + 4), shadowOf(r).getUri().toString());
     }
 
     @Test
@@ -247,11 +297,13 @@ public class TaskJobsTest {
         String id = newTask("voi", "0", "voicenote", "note.3gp");
         JsonObject t = Host.call("get-task-details-by-id", token, "task_id", id);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(t.get("voicenotepath").getAsString() + detail().get("voice_note").getAsString()), new MediaInfo(65000, 0));
-        TaskDetailActivity d = detailScreen(id);
+        TaskDetailActivity d = detailScreen(false);
         click(d, R.id.play);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1:05", ((TextView) d.findViewById(R.id.textTotalDuration)).getText().toString());
         assertTrue(((SeekBar) d.findViewById(R.id.seekBar)).getProgress() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals("0:00", ((TextView) d.findViewById(R.id.textCurrentTime)).getText().toString());
     }
 
     @Test

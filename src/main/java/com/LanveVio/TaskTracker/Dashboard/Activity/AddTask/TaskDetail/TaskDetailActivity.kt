@@ -1297,10 +1297,10 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
         // getStringExtra returns null when the extra is absent, and toString() then yields the
         // text "null", so these lateinit fields are always set but may hold "null" rather than an
         // empty string; checks against missing values must compare with that text.
-        taskId = intent.getStringExtra("task_id").toString()
-        commonId = intent.getStringExtra("id").toString()
-        empId = intent.getStringExtra("emp_id").toString()
-        name = intent.getStringExtra("name").toString()
+        taskId = intent?.getStringExtra("task_id").toString()
+        commonId = intent?.getStringExtra("id").toString()
+        empId = intent?.getStringExtra("emp_id").toString()
+        name = intent?.getStringExtra("name").toString()
         isTaskScreen = intent.getBooleanExtra("isTask",false)
         isNotification = intent.getBooleanExtra("isNotification",false)
         isDepartmentClicked = intent.getBooleanExtra("department_click",false)
@@ -2774,7 +2774,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
          * Each forwarder takes the activity explicitly because companion functions have no
          * receiver of their own.
          */
-        fun handleStoragePermissionDialog57(dialog: DialogInterface, which: Int) { }
+        fun handleStoragePermissionDialog57(dialog: DialogInterface, which: Int) { askPermissions71(dialog, which) }
         /**
          * Requests write access to external storage, using `REQUEST_CODE_STORAGE_ACCESS` as the
          * result code.

@@ -200,15 +200,15 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
 
         // toString() on a missing extra gives the literal string "null", not an empty string.
         // Later comparisons and the request fields see "null".
-        taskId = intent.getStringExtra("task_id").toString()
-        empId = intent.getStringExtra("emp_id").toString()
-        name = intent.getStringExtra("name").toString()
-        departmentId = intent.getStringExtra("department_id").toString()
+        taskId = intent?.getStringExtra("task_id").toString()
+        empId = intent?.getStringExtra("emp_id").toString()
+        name = intent?.getStringExtra("name").toString()
+        departmentId = intent?.getStringExtra("department_id").toString()
         Log.d("TASKIDDD", "emp id close activity==== ${empId}")
         isTaskScreen = intent.getBooleanExtra("isTask", false)
         isNotification = intent.getBooleanExtra("isNotification", false)
         // Only "1" and "0" are acted on by the close button and hitApi.
-        checkClosedAttachment = intent.getStringExtra("check_close_attachment").toString()
+        checkClosedAttachment = intent?.getStringExtra("check_close_attachment").toString()
         Log.d("TESTING", " checkClosedAttachment = ${taskId} == ${checkClosedAttachment}")
         // Shows the time the screen opened, not the time the close is sent.
         timeTv.text = currentDateAndTime().uppercase(Locale.ROOT)

@@ -299,7 +299,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
                     PAGE_SIZE++
                     Log.d("onScrolled", "is scrolling true")
                     myTaskViewModel.myTask(MyPreference.getToken(this@MyTaskActivity).toString(),
-                        intent.getStringExtra("task_id").toString(), PAGE_SIZE)
+                        intent?.getStringExtra("task_id").toString(), PAGE_SIZE)
                     progressBar.visibility = View.VISIBLE
                 }
             }
@@ -329,7 +329,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
 
         if (isConnected(this)) {
             myTaskViewModel.myTask(MyPreference.getToken(this).toString(),
-                intent.getStringExtra("task_id").toString(), PAGE_SIZE)
+                intent?.getStringExtra("task_id").toString(), PAGE_SIZE)
             Log.d("TASKIDDD", "task id ==== ${intent.getStringExtra("task_id")}")
         } else {
             val message = resources.getString(R.string.please_connect_to_internet)
@@ -347,7 +347,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
                     myTaskRecyclerAdapter.notifyDataSetChanged()
                 }
                 myTaskViewModel.myTask(MyPreference.getToken(this).toString(),
-                    intent.getStringExtra("task_id").toString(), PAGE_SIZE)
+                    intent?.getStringExtra("task_id").toString(), PAGE_SIZE)
             } else {
                 val message = resources.getString(R.string.please_connect_to_internet)
                 toast(this, message)
@@ -386,8 +386,8 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
 
         // This extra is also used as the employee id and is sent as "task_id" in every list
         // request.
-        taskName = intent.getStringExtra("task_name").toString()
-        empId = intent.getStringExtra("task_id").toString()
+        taskName = intent?.getStringExtra("task_name").toString()
+        empId = intent?.getStringExtra("task_id").toString()
         // When the list belongs to the logged-in user, the header shows "My Task" and that label
         // is forwarded as "name" to the detail screens.
         if (MyPreference.getName(this).toString().equals(taskName, ignoreCase = true)) {
@@ -442,7 +442,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
                 myTaskRecyclerAdapter.notifyDataSetChanged()
             }
             myTaskViewModel.myTask(MyPreference.getToken(this).toString(),
-                intent.getStringExtra("task_id").toString(), PAGE_SIZE)
+                intent?.getStringExtra("task_id").toString(), PAGE_SIZE)
             progressBar.visibility = View.VISIBLE
             progressDialog.show()
         } else {

@@ -121,7 +121,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
                             Log.d("onScrolled", "is scrolling true")
                             myBucketViewModel.getBucketList(
                                 MyPreference.getToken(this@MyBucketActivity).toString(),
-                                intent.getStringExtra("project_id").toString(),
+                                intent?.getStringExtra("project_id").toString(),
                                 PAGE_SIZE
                             )
                             progressBar.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
             toast(this,it)
         }
         myBucketViewModel.getBucketList(MyPreference.getToken(this).toString(),
-            intent.getStringExtra("project_id").toString(),PAGE_SIZE)
+            intent?.getStringExtra("project_id").toString(),PAGE_SIZE)
 
         refreshLayout.setOnRefreshListener { onRefresh() }
     }
@@ -154,7 +154,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
                 myBucketRecyclerAdapter.notifyDataSetChanged()
             }
             myBucketViewModel.getBucketList(MyPreference.getToken(this).toString(),
-                intent.getStringExtra("project_id").toString(),PAGE_SIZE)
+                intent?.getStringExtra("project_id").toString(),PAGE_SIZE)
         }
         else{
             // Without a connection the old rows stay and no request is sent, but the page number
@@ -175,9 +175,9 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
         projectNameTv = findViewById(R.id.tv_const)
         // empId holds the project id, not an employee id; it is passed on as "emp_id" to the task
         // screens.
-        empId = intent.getStringExtra("project_id").toString()
-        projectNameTv.text = intent.getStringExtra("project_name").toString()
-        name = intent.getStringExtra("project_name").toString()
+        empId = intent?.getStringExtra("project_id").toString()
+        projectNameTv.text = intent?.getStringExtra("project_name").toString()
+        name = intent?.getStringExtra("project_name").toString()
         Log.d("TASKIDDD","Bucket Name == $name")
 
         // A blocking progress dialog covers the first load; the observers hide it on both success
@@ -405,7 +405,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
             progressBar.visibility = View.VISIBLE
             progressDialog.show()
             myBucketViewModel.getBucketList(MyPreference.getToken(this).toString(),
-                intent.getStringExtra("project_id").toString(),PAGE_SIZE)
+                intent?.getStringExtra("project_id").toString(),PAGE_SIZE)
         }
         else{
             var toastMessage = resources.getString(R.string.please_connect_to_internet)

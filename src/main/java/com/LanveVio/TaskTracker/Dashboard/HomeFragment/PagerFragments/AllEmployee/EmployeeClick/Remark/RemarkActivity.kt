@@ -73,8 +73,8 @@ class RemarkActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.progress_bar)
         progressBar.visibility = View.VISIBLE
         // A missing extra becomes the string "null" rather than an empty id.
-        taskId = intent.getStringExtra("task_id").toString()
-        taskStatus = intent.getStringExtra("task_status").toString()
+        taskId = intent?.getStringExtra("task_id").toString()
+        taskStatus = intent?.getStringExtra("task_status").toString()
         // A status of "1" makes the screen read-only: existing remarks are still shown, but the
         // input controls are hidden.
         if (taskStatus == "1") {
