@@ -208,8 +208,8 @@ public class DashboardJobsTest {
         task("Fix door", "0", 1, e[0]);
         String id = Host.call("get-teammember-task-list", token, "task_user_id", e[0], "viewpage", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("taskid").getAsString();
         Host.call("add-task-comment", e[1], "task_id", id, "comment", "On it");
-        Intent i = new Intent(app(), RemarkActivity.class).putExtra("task_id", id).putExtra("task_status", "0");
-        RemarkActivity r = open(RemarkActivity.class, i);
+        DashboardActivity d = dash();
+        RemarkActivity r = remarksOfRaj(d);
         assertTrue(Host.visibleTexts(r).contains("On it"));
         ((TextView) r.findViewById(R.id.remark_edittext)).setText("Thanks");
         r.findViewById(R.id.send_icon).performClick();
@@ -217,8 +217,15 @@ public class DashboardJobsTest {
         assertTrue(Host.visibleTexts(r).contains("Thanks"));
         row(r, R.id.recyclerview, 0, R.id.card_1).performLongClick();
         assertEquals("On it", ((ClipboardManager) r.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-        RemarkActivity closed = open(RemarkActivity.class, i.putExtra("task_status", "1"));
-        assertFalse(closed.findViewById(R.id.remark_edittext).isShown());
+        Host.call("task-closed", token, "task_id", id);
+        assertFalse(remarksOfRaj(d).findViewById(R.id.remark_edittext).isShown());
+    }
+
+    private RemarkActivity remarksOfRaj(DashboardActivity d) throws Exception { // his row on the dashboard, then his task's chat icon
+        row(d, R.id.emp_fragment_recycler_view, 1, R.id.all_emp_layout).performClick();
+        MyTaskActivity t = open(MyTaskActivity.class, next(d, MyTaskActivity.class));
+        row(t, R.id.leave_recycler, 0, R.id.chat_icon).performClick();
+        return open(RemarkActivity.class, next(t, RemarkActivity.class));
     }
 
     @Test // jobs 5 and 6: search by tab, bottom navigation, floating button, notification badge
