@@ -2,6 +2,7 @@ package com.LanveVio.TaskTracker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,10 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Retrofit;
 
@@ -80,6 +84,22 @@ public final class Host {
                 d.get("company_name").getAsString(), d.get("attendance").getAsString(), d.get("is_premium").getAsInt());
         MyPreference.Companion.setUserLoggedIn(c);
         return token;
+    }
+
+    /** The next activity intent that the app started from the screen (intents for other apps are passed over). */
+    public static Intent started(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        while (i.getComponent() == null) i = Shadows.shadowOf(from).getNextStartedActivity();
+        return i;
+    }
+
+    /** Builds the screen that the app started next from the screen, from the app's own intent, as a person reaches it. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        Intent i = started(from);
+        Assert.assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        settle();
+        return a;
     }
 
     /** Lets OkHttp answer and runs what Retrofit posts to the main looper, for at most three seconds. */

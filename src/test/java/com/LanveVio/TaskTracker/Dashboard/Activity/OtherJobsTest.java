@@ -1,5 +1,7 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity;
 
+import static com.LanveVio.TaskTracker.Host.next;
+import static com.LanveVio.TaskTracker.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,20 +68,6 @@ public class OtherJobsTest {
     public void setUp() {
         Host.setUp();
         Host.backend();
-    }
-
-    private static Intent started(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i.getComponent() == null) i = shadowOf(from).getNextStartedActivity();
-        return i;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        Intent i = started(from);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, i).setup().get();
-        Host.settle();
-        return a;
     }
 
     private static DashboardActivity dashboard(int menu) throws Exception {

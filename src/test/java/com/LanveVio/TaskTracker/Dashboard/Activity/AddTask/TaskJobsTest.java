@@ -1,5 +1,6 @@
 package com.LanveVio.TaskTracker.Dashboard.Activity.AddTask;
 
+import static com.LanveVio.TaskTracker.Host.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,15 +102,6 @@ public class TaskJobsTest {
 
     private static <T extends Activity> T open(Class<T> c, Intent in) throws Exception {
         T a = Robolectric.buildActivity(c, in.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-        Host.settle();
-        return a;
-    }
-
-    /** Builds the screen that the app started from the activity last, as a person reaches it. */
-    private static <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-        Intent in = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), in.getComponent().getClassName());
-        T a = Robolectric.buildActivity(c, in).setup().get();
         Host.settle();
         return a;
     }
