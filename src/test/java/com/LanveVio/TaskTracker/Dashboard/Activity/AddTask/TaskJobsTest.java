@@ -304,7 +304,7 @@ public class TaskJobsTest {
         Host.call("add-todo-item", token, "itemdata", "Order paint");
         TodoActivity todo = open(TodoActivity.class, new Intent());
         row(todo.findViewById(R.id.todo_recycler_view), 0).findViewById(R.id.contvert_task_image).performClick();
-        AddTaskActivity a = open(AddTaskActivity.class, shadowOf(todo).getNextStartedActivity());
+        AddTaskActivity a = next(todo, AddTaskActivity.class);
         fill(a, null);
         click(a, R.id.save_button);
         Host.settle();
