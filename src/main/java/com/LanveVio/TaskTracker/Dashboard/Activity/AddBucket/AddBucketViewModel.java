@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.LanveVio.TaskTracker.GeneralClass.ErrorResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -58,9 +59,14 @@ public final class AddBucketViewModel extends ViewModel {
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
                     // A failing response is parsed as ErrorResponse JSON. An empty error body or
-                    // one that does not parse makes errorResponse null and throws at getMessage.
-                    ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, ErrorResponse.class);
-                    AddBucketViewModel.this.getErrorMessage().postValue(errorResponse.getMessage());
+                    // one that does not parse falls back to the HTTP status message.
+                    ErrorResponse errorResponse;
+                    try {
+                        errorResponse = (ErrorResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        errorResponse = null;
+                    }
+                    AddBucketViewModel.this.getErrorMessage().postValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     Log.d("TESTING", "error view model = ");
                 } catch (Throwable throwable) {
                     // Any throwable is rethrown as it is, checked exceptions such as IOException
