@@ -96,9 +96,13 @@ public final class AddEmpViewModel extends ViewModel {
                         // The error body is read once here; a second string() call on the same
                         // body would find it consumed.
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        // A null or malformed body leaves errorResponse null or throws, and either
-                        // way the getter calls below throw out of the callback.
+                        // A null or empty body leaves errorResponse null, and the HTTP status message
+                        // is posted instead; a malformed body throws into the catch below.
                         AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gson.fromJson(errorJson, AddEmpErrorResponse.class);
+                        if (errorResponse == null) {
+                            AddEmpViewModel.this.getErrorMessage().setValue(response.message());
+                            return;
+                        }
                         ValidationMessages validationMessages = errorResponse.getValidationMessages();
                         CharSequence phone = validationMessages != null ? validationMessages.getPhone() : null;
                         // A non-empty phone message wins, and only it goes to errorPhone; any
@@ -124,9 +128,8 @@ public final class AddEmpViewModel extends ViewModel {
                         }
                     }
                 } catch (Throwable thrown) {
-                    // Routes the IOException from string() and any parse failure out as unchecked,
-                    // so they are not caught here.
-                    throw sneakyThrow(thrown);
+                    // The IOException from string() and any parse failure are posted to errorMessage.
+                    AddEmpViewModel.this.getErrorMessage().setValue(String.valueOf(thrown.getMessage()));
                 }
             }
 
@@ -195,10 +198,10 @@ public final class AddEmpViewModel extends ViewModel {
                         AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gson.fromJson(errorJson, AddEmpErrorResponse.class);
                         // Only the top-level message is used; validation messages are ignored for
                         // roles.
-                        AddEmpViewModel.this.getErrorRole().setValue(errorResponse.getMessage());
+                        AddEmpViewModel.this.getErrorRole().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
-                    throw sneakyThrow(thrown);
+                    AddEmpViewModel.this.getErrorRole().setValue(String.valueOf(thrown.getMessage()));
                 }
             }
 
