@@ -90,6 +90,7 @@ class AddEmployeeActivity : AppCompatActivity() , GoPremiumDialog.Clicked, Count
      * full list.
      */
     private fun filter(s: String) {
+        if (!::countryAdapter.isInitialized) return
         val countryList2 = ArrayList<CountryData>()
         for (i in countryList) {
             val channelData = i
