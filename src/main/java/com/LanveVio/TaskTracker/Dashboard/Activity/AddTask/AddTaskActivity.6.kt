@@ -237,8 +237,8 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
 
 
     override fun onBackPressed() {
-        // let adds no null check on this lateinit field; the try block is what absorbs failures.
-        mediaPlayer.let {
+        // The player is only touched once it has been assigned; the try block absorbs stop and release failures.
+        if (::mediaPlayer.isInitialized) mediaPlayer.let {
             try {
                 it.stop()
                 it.release()
