@@ -122,7 +122,7 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
 
     // Characters used to build random audio file names
     private var randomAudioFileName = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
-    var random : Random? = null
+    var random : Random? = Random()
 
     val apiCall = ApiCall()
 
