@@ -1222,12 +1222,15 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             try {
                 mediaPlayer.setDataSource(audioSavePathInDevice)
                 mediaPlayer.prepare()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                mediaPlayer.release()
+                pauseIcon.visibility = View.GONE
+                playIcon.visibility = View.VISIBLE
+                return@setOnClickListener
             }
             mediaPlayer.start()
-            // The toast is shown right after start(), so it appears even when setDataSource or
-            // prepare failed above and start() throws from an unprepared player.
+            // The toast is shown right after start().
             val a = resources.getString(R.string.recording_playing)
             toast(a)
             // Once playback finishes the player is released, so a later tap on playIcon must build
@@ -1992,9 +1995,9 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             }
         }
         else if (requestCode == REQUEST_CODE_PERMISSIONS) {
-            // The camera is started whenever any result arrives for this code, even a denied one.
-            // Only an empty array, from a cancelled request, stops it.
-            if (grantResults.isNotEmpty()) {
+            // The camera is started only when the permission was granted. An empty array, from a
+            // cancelled request, stops it too.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (intent.resolveActivity(packageManager) != null) {
                     var cameraiImageFile: File? = null
