@@ -10,6 +10,7 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Todo.TodoOpenItem.TodoOpenIte
 import com.LanveVio.TaskTracker.GeneralClass.AddEmpErrorResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.ResponseBody;
 import okhttp3.MultipartBody;
@@ -49,6 +50,15 @@ public final class AddTaskViewModel extends ViewModel {
         this.errorMessage = new MutableLiveData();
     }
 
+    // Returns null when the text is not valid JSON for the given type
+    private static <T> T parseError(Gson gson, String json, Class<T> type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
     public final void addTask(String token, String projectId, String description, String dueDate, String priority, String isRecurringTask, String employees, String dueTime, String closeAttachment, String tagApiList, String isSaturday, String isSunday, String itemId) {
         this.addTaskRepo.addTask(token, projectId, description, dueDate, priority, isRecurringTask, employees, dueTime, closeAttachment, tagApiList, isSaturday, isSunday, itemId).enqueue(new Callback<AddTaskResponse>() {
             @Override
@@ -70,11 +80,11 @@ public final class AddTaskViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // If errorBody() is null, null is passed as the JSON text instead of
                         // reading a body.
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
+                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
                         StringBuilder stringBuilder = new StringBuilder("error is = ");
                         ResponseBody errorBody1 = response.errorBody();
                         Log.d("TESTINGGG", stringBuilder.append(errorBody1 != null ? errorBody1.string() : null).toString());
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     // Any exception thrown in this handler, including an IOException from
@@ -109,8 +119,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -143,8 +153,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -173,8 +183,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -235,8 +245,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -265,8 +275,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -295,8 +305,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -329,8 +339,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
@@ -365,8 +375,8 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gSON = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) gSON.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
