@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -63,8 +66,14 @@ public final class BucketGetViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // Non-success responses are expected to carry a JSON body shaped like
                         // ValidationResponse; with no error body null is parsed instead.
-                        ValidationResponse errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = null;
+                        try {
+                            errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        } catch (JsonParseException | IOException parseError) {
+                            errorResponse = null;
+                        }
+                        // An empty or unreadable body falls back to the HTTP status message.
+                        getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable e) {
                     // Checked exceptions from reading the error body escape the callback
