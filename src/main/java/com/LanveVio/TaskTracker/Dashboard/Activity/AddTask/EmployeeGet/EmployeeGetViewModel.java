@@ -63,11 +63,16 @@ public final class EmployeeGetViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // Non-success responses are parsed as ValidationResponse; a missing error
                         // body gives null input to the parser.
-                        ValidationResponse errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = null;
+                        try {
+                            errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        } catch (Exception parseError) {
+                            Log.d("TESTING", "error body not parsed", parseError);
+                        }
+                        getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable e) {
-                    // Checked exceptions from string() propagate unwrapped out of the callback.
+                    // Other exceptions propagate unwrapped out of the callback.
                     throw sneakyRethrow(e);
                 }
             }
@@ -111,8 +116,13 @@ public final class EmployeeGetViewModel extends ViewModel {
                         Log.d("TESTING", "response PopUpDataResponse = " + (model != null ? model.getData() : null));
                     } else {
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        getErrorMessage().setValue(errorResponse.getMessage());
+                        ValidationResponse errorResponse = null;
+                        try {
+                            errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        } catch (Exception parseError) {
+                            Log.d("TESTING", "error body not parsed", parseError);
+                        }
+                        getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable e) {
                     throw sneakyRethrow(e);
