@@ -121,6 +121,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
             val chooser = Intent.createChooser(intent, "Select Image")
             startActivityForResult(chooser, PICK_IMAGE_REQUEST)
         } else {
+            isPickingImage = true
             getExternalStoragePermission()
             // storagePermissionGranted turns true only when the permission was already held at the
             // time of the check. On the first tap the request dialog is shown and the picker opens
@@ -669,9 +670,9 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                     // Only the first match and its first address line are used, because maxResults
                     // is 1.
                     userLocationString = addresses.get(0).getAddressLine(0)
-                    city = addresses.get(0).locality
-                    state = addresses.get(0).adminArea
-                    postalCode = addresses.get(0).postalCode
+                    city = addresses.get(0).locality ?: ""
+                    state = addresses.get(0).adminArea ?: ""
+                    postalCode = addresses.get(0).postalCode ?: ""
                     locationTv.text = userLocationString
                     Log.d("TESTING", "fulladdress is = ${userLocationString} $addressCount")
                     addressCount++
@@ -778,6 +779,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
 
 
     var storagePermissionGranted = false
+    private var isPickingImage = false
 
     /* get Permission From Settings | onClick | onRequestpermissionResult() */
     private fun getExternalStoragePermission() {
@@ -863,6 +865,7 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
             val chooser = Intent.createChooser(intent, "Select Pdf")
             startActivityForResult(chooser, PICK_PDF_REQUEST)
         } else {
+            isPickingImage = false
             getExternalStoragePermission()
             if (storagePermissionGranted) {
 
@@ -872,8 +875,8 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
     }
 
     /**
-     * If the permission is already held, this opens the generic file chooser under
-     * PICK_PDF_REQUEST, even when called from the gallery path.
+     * If the permission is already held, this opens the image chooser under PICK_IMAGE_REQUEST
+     * for the gallery path, and the generic file chooser under PICK_PDF_REQUEST otherwise.
      */
     fun checkPermission(permission: String, requestCode: Int) {
         if (ContextCompat.checkSelfPermission(this, permission)
@@ -884,12 +887,12 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
         } else {
             val intent: Intent
             intent = Intent()
-            intent.type = "*/*"
+            intent.type = if (isPickingImage) "image/*" else "*/*"
             intent.action = Intent.ACTION_GET_CONTENT
             val chooser = Intent.createChooser(intent, "Select Pdf")
             startActivityForResult(
                 chooser,
-                PICK_PDF_REQUEST
+                if (isPickingImage) PICK_IMAGE_REQUEST else PICK_PDF_REQUEST
             )
         }
     }
@@ -1156,9 +1159,9 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // After the storage grant, the chooser is limited to PDF and "application/doc" types and
-        // allows multiple selection. The result handler reads only data.data, so at most one file
-        // is used.
+        // After the storage grant, a gallery request opens the image picker. Otherwise the chooser
+        // is limited to PDF and Word types and allows multiple selection. The result handler reads
+        // only data.data, so at most one file is used.
         if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //Displaying a toast
@@ -1169,9 +1172,16 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
                 )
                 var intent: Intent
                 intent = Intent()
+                if (isPickingImage) {
+                    intent.action = Intent.ACTION_GET_CONTENT
+                    intent.addCategory(Intent.CATEGORY_OPENABLE)
+                    intent.type = "image/*"
+                    startActivityForResult(Intent.createChooser(intent, "Select Image"), PICK_IMAGE_REQUEST)
+                    return
+                }
                 intent.type = "*/*"
 
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/pdf", "application/doc"))
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/pdf", "application/msword"))
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 intent.action = Intent.ACTION_GET_CONTENT
 
