@@ -65,12 +65,12 @@ public final class CloseTaskViewModel extends ViewModel {
                             errorBodyStr = null;
                         }
                         ValidationResponse errorResponse = (ValidationResponse) gson.fromJson(errorBodyStr, ValidationResponse.class);
-                        errorMessage.setValue(errorResponse.getMessage());
+                        errorMessage.setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable throwable) {
-                    // Reading the error body can throw a checked IOException; this rethrows it, or
-                    // anything else, unchanged without wrapping it.
-                    throw sneakyThrow(throwable);
+                    // Reading or parsing the error body can fail; its message is reported on the
+                    // error stream instead.
+                    errorMessage.setValue(throwable.getMessage());
                 }
             }
 
