@@ -64,7 +64,7 @@ public final class TaskReOpenViewModel extends ViewModel {
                             errorBodyStr = null;
                         }
                         ValidationResponse errorResponse = (ValidationResponse) gson.fromJson(errorBodyStr, ValidationResponse.class);
-                        errorMessage.setValue(errorResponse.getMessage());
+                        errorMessage.setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable throwable) {
                     // Reading the error body can throw a checked IOException; this rethrows it
