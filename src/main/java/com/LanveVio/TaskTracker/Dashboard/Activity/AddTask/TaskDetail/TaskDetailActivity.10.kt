@@ -219,10 +219,11 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, b3, GoPremium
             }
         }
 
-        googleDriveBtn.setOnClickListener {
+        googleDriveBtn.setOnLongClickListener {
             val intent = Intent(this, PreviewImageActivity::class.java)
             intent.putExtra("camera_image_uri", closeImageUrl)
             startActivity(intent)
+            true
         }
 
         tapToActionButton.setOnClickListener { taskReopen() }
