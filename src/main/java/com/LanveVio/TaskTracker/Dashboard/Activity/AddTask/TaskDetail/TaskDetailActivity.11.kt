@@ -261,9 +261,12 @@ class TaskDetailActivity : AppCompatActivity(),TagClickInterface,b3, GoPremiumDi
             activity.apply {
                 val pattern = "dd/MM/yyyy"
                 val sdf = SimpleDateFormat(pattern)
-                // Throws if the due date text is not in dd/MM/yyyy form, for example while it
-                // still shows the placeholder; the placeholder check further down is therefore
-                // only reached when the text parses.
+                // Throws if the due date text is not in dd/MM/yyyy form; the placeholder is
+                // reported before parsing is attempted.
+                if (dueDateTv.text == resources.getString(R.string.due_date)) {
+                    toast(resources.getString(R.string.please_select_due_date))
+                    return
+                }
                 val mDate = sdf.parse(dueDateTv.text.toString().trim())
                 Calendar.getInstance().time = mDate
 
