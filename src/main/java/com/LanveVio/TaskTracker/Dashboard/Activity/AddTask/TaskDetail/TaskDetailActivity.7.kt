@@ -113,6 +113,17 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, b3, GoPremium
     private lateinit var role : String
 
     private var selectTagRecyclerView : RecyclerView? = null
+    private lateinit var closeMic: ImageView
+    private lateinit var micIcon: ImageView
+    private lateinit var playIcon: ImageView
+    private lateinit var pauseIcon: ImageView
+    private lateinit var voiceTv: TextView
+    private lateinit var voiceNoteConst: View
+    private lateinit var voiceRl: RelativeLayout
+    private lateinit var tagIcon: ImageView
+    private lateinit var viewTag: View
+    private lateinit var selectTagTv: TextView
+    private lateinit var scoreValue: TextView
 
     private fun initViews() {
 
@@ -127,7 +138,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, b3, GoPremium
         tagokBtn = tagmDialog.findViewById(R.id.ok_btn)
 
         // closeMic, micIcon, playIcon, pauseIcon, voiceTv, voiceNoteConst, voiceRl, tagIcon,
-        // viewTag, selectTagTv and scoreValue are assigned here but are not declared among the
+        // viewTag, selectTagTv and scoreValue are assigned here and are declared among the
         // fields listed above.
         closeMic = findViewById(R.id.close_voice)
         micIcon = findViewById(R.id.mic_icon)
