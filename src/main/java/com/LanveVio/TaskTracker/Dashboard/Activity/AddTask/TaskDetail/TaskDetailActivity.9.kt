@@ -324,9 +324,9 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, b3,GoPremiumD
 
                 }
 
-                // ACTION_CANCEL is not handled, so if the gesture is stolen by a parent view,
-                // stopRecording is not called and the pressed state and icon stay set.
-                MotionEvent.ACTION_UP -> {
+                // ACTION_CANCEL is handled like ACTION_UP, so if the gesture is stolen by a parent
+                // view, stopRecording still runs and the pressed state and icon are reset.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.isPressed = false
                     getMicIcon().setImageDrawable(AppCompatResources.getDrawable(applicationContext, R.drawable.ic_mic_disable))
                     stopRecording()
