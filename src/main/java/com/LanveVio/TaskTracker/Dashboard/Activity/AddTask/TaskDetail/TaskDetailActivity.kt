@@ -1785,9 +1785,9 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
 
                 }
 
-                // ACTION_CANCEL is not handled, so if the gesture is stolen by a parent view,
-                // stopAudio is not called and the pressed state and icon stay set.
-                MotionEvent.ACTION_UP -> {
+                // ACTION_CANCEL is handled like ACTION_UP, so if the gesture is stolen by a parent
+                // view, stopAudio still runs and the pressed state and icon are reset.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.isPressed = false
                     micIcon.setImageDrawable(AppCompatResources.getDrawable(applicationContext, R.drawable.ic_mic_disable))
                     stopAudio()
@@ -2179,14 +2179,10 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
         mediaRecorder.prepare()
         mediaRecorder.start()
         // The listener is registered after start(); reaching the 90 s cap stops and releases the
-        // recorder here, so the same instance must not be stopped or released again elsewhere
-        // without a new MediaRecorderReady call.
+        // recorder through stopAudio, which keeps the recording and tells the user, so a later
+        // stop on the same instance only fails and is logged.
         mediaRecorder.setOnInfoListener { mediaRecorder, what, extra ->
-            if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                mediaRecorder.stop()
-                mediaRecorder.release()
-            }
-
+            mediaRecorderReadyLambda58(this, mediaRecorder, what, extra)
         }
     }
 
@@ -2241,8 +2237,10 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
             applicationContext,
             Manifest.permission.RECORD_AUDIO
         )
-        // Recording needs both storage and microphone access; either one missing returns false.
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        // Recording needs microphone access, and storage access below Android Q; either one
+        // missing returns false.
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || result == PackageManager.PERMISSION_GRANTED) &&
+                result1 == PackageManager.PERMISSION_GRANTED
     }
 
     fun checkPermission(permission: String, requestCode: Int) {
@@ -2421,12 +2419,15 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
             if (mewMediaPlayer != null) {
                 if (mewMediaPlayer!!.isPlaying) {
                     mewMediaPlayer!!.stop()
-                    mewMediaPlayer!!.release()
                 }
-                // Only mewMediaPlayer gets a fresh instance here, so the activity holds an unused
-                // player for that field after resuming. mediaPlayer keeps its old, possibly
-                // released, object.
+                mewMediaPlayer!!.release()
+                // Only mewMediaPlayer gets a fresh instance here, set up again while the voice-note
+                // player is shown. mediaPlayer keeps its old, possibly released, object.
                 mewMediaPlayer = MediaPlayer()
+                if (playerGroup.visibility == View.VISIBLE && !isFinishing) {
+                    initPlayer()
+                    initMediaPlayer()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2468,7 +2469,8 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
                 val firstResult = grantResults[0]
                 val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // With no app able to take a photo, nothing happens and the user gets no message.
-                if (imageCaptureIntent.resolveActivity(this.packageManager) != null) {
+                if (firstResult == PackageManager.PERMISSION_GRANTED &&
+                    imageCaptureIntent.resolveActivity(this.packageManager) != null) {
 
                     // Create the File where the photo should go
                     var photoFile: File? = null
@@ -2836,9 +2838,12 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
             activity.apply {
                 val pattern = "dd/MM/yyyy"
                 val sdf = SimpleDateFormat(pattern)
-                // Throws if the due date text is not in dd/MM/yyyy form, for example while it
-                // still shows the placeholder; the placeholder check further down is therefore
-                // only reached when the text parses.
+                // Throws if the due date text is not in dd/MM/yyyy form; the placeholder is
+                // reported before parsing is attempted.
+                if (dueDateTv.text == resources.getString(R.string.due_date)) {
+                    toast(resources.getString(R.string.please_select_due_date))
+                    return
+                }
                 val mDate = sdf.parse(dueDateTv.text.toString().trim())
                 Calendar.getInstance().time = mDate
 
