@@ -8,6 +8,9 @@ import java.util.Timer
 
 class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRecordListener {
 
+    private var startHandler: Handler? = null
+    private val startRunnable = Runnable { startRecorder(activity) }
+
     companion object {
         /**
          * Writes to whatever audioSavePathInDevice holds at call time, so the path must be set
@@ -29,9 +32,10 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
             // Handler() binds to the calling thread's Looper, so onStart must run on a thread that
             // has one.
             val handler = Handler()
+            startHandler = handler
             // Start the recorder shortly after the record gesture begins
             handler.postDelayed(
-                { startRecorder(activity) }, 100
+                startRunnable, 100
             )
         } catch (e: IOException) {
             e.printStackTrace()
@@ -43,6 +47,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
      * recorder controls.
      */
     override fun onCancel() {
+        startHandler?.removeCallbacks(startRunnable)
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
@@ -62,6 +67,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
      * Recordings under a second are discarded exactly like a cancel.
      */
     override fun onLessThanSecond() {
+        startHandler?.removeCallbacks(startRunnable)
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
