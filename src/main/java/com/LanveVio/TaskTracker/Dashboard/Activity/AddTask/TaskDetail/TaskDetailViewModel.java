@@ -65,10 +65,9 @@ public final class TaskDetailViewModel extends ViewModel {
                     // If there is no error body, Gson receives null and getMessage is called on
                     // whatever it returns.
                     TaskDetailViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
-                } catch (Throwable exception) {
-                    // Lets the IOException from reading the error body escape without declaring
-                    // it.
-                    throw sneakyThrow(exception);
+                } catch (Exception exception) {
+                    // An unreadable or empty error body falls back to the HTTP status message.
+                    TaskDetailViewModel.this.getErrorMessage().setValue(response.message());
                 }
             }
 
