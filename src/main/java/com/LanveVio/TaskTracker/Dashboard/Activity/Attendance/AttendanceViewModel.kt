@@ -45,7 +45,11 @@ class AttendanceViewModel(private val repo: AttendanceRepo) : ViewModel() {
                 if (response.isSuccessful) {
                     target.value = response.body()
                 } else {
-                    errorMessage.value = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.message
+                    errorMessage.value = try {
+                        Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.message
+                    } catch (e: Exception) {
+                        response.message()
+                    }
                 }
             }
 
