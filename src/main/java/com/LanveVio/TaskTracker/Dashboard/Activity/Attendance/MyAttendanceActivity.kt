@@ -158,6 +158,7 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
     private lateinit var searchApprovalEtPunchOut: AppCompatEditText
     private lateinit var selectApprovalRecyclerViewPunchOut: RecyclerView
     private var attendanceApprovalIdPunchOut = ""
+    private val punchOutDelayHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -434,7 +435,9 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                attendanceApprovalRecyclerAdapterPunchOut.approvalFilterPunchOut.filter(p0)
+                if (this@MyAttendanceActivity::attendanceApprovalRecyclerAdapterPunchOut.isInitialized) {
+                    attendanceApprovalRecyclerAdapterPunchOut.approvalFilterPunchOut.filter(p0)
+                }
             }
 
         })
@@ -448,7 +451,9 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                attendanceApprovalRecyclerAdapter.approvalFilter.filter(p0)
+                if (this@MyAttendanceActivity::attendanceApprovalRecyclerAdapter.isInitialized) {
+                    attendanceApprovalRecyclerAdapter.approvalFilter.filter(p0)
+                }
             }
 
         })
@@ -847,10 +852,11 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
             // dialog button is only a manual retry.
             0,2,3 -> {
                 markButtonDisable(dialogPunchOutButton)
-                Handler(Looper.getMainLooper()).postDelayed({
+                punchOutDelayHandler.removeCallbacksAndMessages(null)
+                punchOutDelayHandler.postDelayed({
                     dialogProgressBarPunchOut.visibility = View.GONE
                     markButtonEnable(dialogPunchOutButton)
-                    hitPunchOutApi()
+                    if (dialogPunchOut.isShowing && !isFinishing && !isDestroyed) hitPunchOutApi()
                 }, 5000) // 5000 milliseconds delay
             }
             // Same fence check as punch-in, but the results go to callDistanceMatrixApi, which
@@ -1014,9 +1020,9 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                 if (addresses!!.isNotEmpty()) {
                     val address: Address = addresses[0]
                     userLocationString = address.getAddressLine(0)
-                    city = address.locality
-                    state = address.adminArea
-                    postalCode = address.postalCode
+                    city = address.locality ?: ""
+                    state = address.adminArea ?: ""
+                    postalCode = address.postalCode ?: ""
                     locationTv.text = userLocationString
                     locationTvPunchOut.text = userLocationString
                     Latitude = location.latitude.toString()
@@ -1324,7 +1330,8 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                     Log.d("respmmmm", " response === ${response.body().toString()}")
                     locationMatrixResponse = response.body()!!
                     run loop@{
-                        locationMatrixResponse.results.distances.indices.forEach { i ->
+                        // Only the origin's row is read; the next row is the branch's distance to itself.
+                        locationMatrixResponse.results.distances.indices.take(1).forEach { i ->
                             if (locationMatrixResponse.results.distances[i][1] <= branchRadius.toDouble()) {
                                 markButtonEnable(punchInButton)
                                 distance =  locationMatrixResponse.results.distances[i][1].toString()
@@ -1364,7 +1371,8 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                     // read once here.
                     toast(
                         this@MyAttendanceActivity,
-                        JSONObject(response.errorBody()!!.string()).get("msg").toString()
+                        runCatching { JSONObject(response.errorBody()!!.string()).get("msg").toString() }
+                            .getOrElse { response.message() }
                     )
 
                 }
@@ -1399,7 +1407,8 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                     Log.d("respmmmm", " response === ${response.body().toString()}")
                     locationMatrixResponse = response.body()!!
                     run loop@{
-                        locationMatrixResponse.results.distances.indices.forEach { i ->
+                        // Only the origin's row is read; the next row is the branch's distance to itself.
+                        locationMatrixResponse.results.distances.indices.take(1).forEach { i ->
                             if (locationMatrixResponse.results.distances[i][1] <= branchRadius.toDouble()) {
 
                                 // Inside the fence no approver is needed, so the picker and its
@@ -1438,7 +1447,8 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
                 }else{
                     toast(
                         this@MyAttendanceActivity,
-                        JSONObject(response.errorBody()!!.string()).get("msg").toString()
+                        runCatching { JSONObject(response.errorBody()!!.string()).get("msg").toString() }
+                            .getOrElse { response.message() }
                     )
 
                 }
