@@ -71,7 +71,7 @@ class ChatActivity : AppCompatActivity() {
 
         chatviewmodel.chatInfo.observe(this) {
             // chatConnectionId and chatUserId stay unset until the first chatInfo arrives. A tap
-            // on send before then reads an uninitialized lateinit and throws.
+            // on send before then is ignored.
             chatConnectionId = it.data?.chatList?.getOrNull(0)?.chatConnectionId.toString()
             chatUserId = it.data?.chatList?.getOrNull(0)?.chatUserId.toString()
             viewName.text = it?.data?.userprofileData?.get(0)?.viewname.toString()
@@ -155,8 +155,9 @@ class ChatActivity : AppCompatActivity() {
                 )
         }
         send_icon.setOnClickListener {
-            // Only an exactly empty field is skipped; text made of spaces is still sent.
-            if (message_edittext.text.toString() != "") {
+            // An exactly empty field is skipped; text made of spaces is still sent.
+            if (message_edittext.text.toString() != "" &&
+                ::chatConnectionId.isInitialized && ::chatUserId.isInitialized) {
                 chatviewmodel.sendMessage(
                     MyPreference.getToken(this).toString(),
                     chatConnectionId,
