@@ -37,6 +37,7 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
     private lateinit var apiCall: ApiCall
     private lateinit var chatviewmodel : ChatViewModel
     private lateinit var close_icon : AppCompatImageView
+    private lateinit var handler : Handler
 
     init {
         teamChatList = ArrayList()
@@ -56,12 +57,12 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
         }
 
         // Reload recent chats every 10 seconds
-        var handler = Handler()
+        handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
                 chatviewmodel.getRecentChats(MyPreference.getToken(this@ChatListActivity).toString())
                 // Re-posts itself, so the poll repeats every 10 seconds while the activity lives;
-                // nothing in this class removes the callback.
+                // the callback is removed in onDestroy.
                 handler.postDelayed(this, 10000)
             }
         }, 10000)
@@ -176,9 +177,11 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
             }
         }
 
-        // Throws if no team member data has arrived yet, because memberListAdapter is only
+        // Skipped if no team member data has arrived yet, because memberListAdapter is only
         // assigned in the observer.
-        memberListAdapter.filterList(filteredList)
+        if (::memberListAdapter.isInitialized) {
+            memberListAdapter.filterList(filteredList)
+        }
     }
 
     private fun keyboardShown(rootView: View): Boolean {
@@ -198,5 +201,10 @@ class ChatListActivity : AppCompatActivity(), ChatListAdapter.Clicked, TeamMembe
         if(search_edit_text.hasFocus()) {
             search_edit_text.clearFocus()
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
