@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,6 +53,21 @@ public final class ChatViewModel extends ViewModel {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // This line always throws. The declared return value is never produced.
         throw (T) thrown;
+    }
+
+    // Reads the message from an error body, or falls back to the HTTP status message when the
+    // body is missing or is not a ValidationResponse.
+    private static String errorMessageOf(Response<?> response) throws IOException {
+        String body = response.errorBody() != null ? response.errorBody().string() : null;
+        try {
+            ValidationResponse validationResponse = new Gson().fromJson(body, ValidationResponse.class);
+            if (validationResponse != null) {
+                return validationResponse.getMessage();
+            }
+        } catch (JsonParseException e) {
+            // Not JSON; fall back to the status message.
+        }
+        return response.message();
     }
 
     public final MutableLiveData<ChatTeamMember> getTeamMembersData() {
@@ -102,8 +118,7 @@ public final class ChatViewModel extends ViewModel {
                 try {
                     // The error body is read as a string, which consumes it, so it cannot be read
                     // twice. If there is no error body, null is passed to the parser.
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     // An IOException while reading the error body is rethrown unchecked from
                     // inside the callback. It is not turned into an error message.
@@ -137,8 +152,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -167,8 +181,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -201,8 +214,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -232,8 +244,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -265,8 +276,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -300,8 +310,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -333,8 +342,7 @@ public final class ChatViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    ValidationResponse validationResponse = (ValidationResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, ValidationResponse.class);
-                    ChatViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                    ChatViewModel.this.getErrorMessage().setValue(errorMessageOf(response));
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
