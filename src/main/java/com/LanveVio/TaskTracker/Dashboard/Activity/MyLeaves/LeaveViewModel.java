@@ -10,6 +10,7 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.TeamLeaves.model.TeamLeaveLis
 import com.LanveVio.TaskTracker.Dashboard.PopUpData;
 import com.LanveVio.TaskTracker.GeneralClass.AddEmpErrorResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -123,10 +124,15 @@ public final class LeaveViewModel extends ViewModel {
                         popupData.setValue(response.body());
                     } else {
                         Gson gson = new Gson();
-                        // When errorBody is null, null is handed to the parser, and response1 may
-                        // then be null, making the getMessage call below throw.
-                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.fromJson(response.errorBody() != null ? response.errorBody().string() : null, AddEmpErrorResponse.class);
-                        errorMessage.setValue(response1.getMessage());
+                        // When errorBody is missing or not parseable, the HTTP status message is
+                        // published instead.
+                        String body = response.errorBody() != null ? response.errorBody().string() : null;
+                        AddEmpErrorResponse response1 = null;
+                        try {
+                            response1 = (AddEmpErrorResponse) gson.fromJson(body, AddEmpErrorResponse.class);
+                        } catch (JsonParseException ignored) {
+                        }
+                        errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -152,8 +158,13 @@ public final class LeaveViewModel extends ViewModel {
                         leaveAction.setValue(response.body());
                     } else {
                         Gson gson = new Gson();
-                        AddEmpErrorResponse response1 = (AddEmpErrorResponse) gson.fromJson(response.errorBody() != null ? response.errorBody().string() : null, AddEmpErrorResponse.class);
-                        errorMessage.setValue(response1.getMessage());
+                        String body = response.errorBody() != null ? response.errorBody().string() : null;
+                        AddEmpErrorResponse response1 = null;
+                        try {
+                            response1 = (AddEmpErrorResponse) gson.fromJson(body, AddEmpErrorResponse.class);
+                        } catch (JsonParseException ignored) {
+                        }
+                        errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
