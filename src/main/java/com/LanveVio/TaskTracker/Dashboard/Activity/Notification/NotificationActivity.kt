@@ -62,6 +62,7 @@ class NotificationActivity : AppCompatActivity(), ClickInterface {
             // hide keeps the dialog attached, so it is still owned by this activity until it is
             // destroyed.
             progressDialog.hide()
+            dataList.clear()
             dataList.addAll(it.data)
             val notificationRecyclerAdapter = NotificationRecyclerAdapter(it.data,this)
             recyclerView.adapter = notificationRecyclerAdapter
@@ -100,8 +101,8 @@ class NotificationActivity : AppCompatActivity(), ClickInterface {
 
 
     override fun clickInterface(position: Int, tag: String) {
-        // dataList grows on every list emission while the adapter gets only the latest it.data, so
-        // a position can point at an older item after a reload.
+        // dataList is replaced on every list emission with the same it.data the adapter gets, so
+        // a position points at the row shown.
         val item = dataList[position]
         // Opens the screen that belongs to the notification type; other types do nothing
         when (item.notifi_type) {
