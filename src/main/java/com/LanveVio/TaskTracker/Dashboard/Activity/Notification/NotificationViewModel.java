@@ -8,6 +8,7 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.Notification.NotiCountModel.N
 import com.LanveVio.TaskTracker.Dashboard.Activity.Notification.NotificationListModel.NotificationListResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,13 +68,16 @@ public final class NotificationViewModel extends ViewModel {
                } else {
                   Gson gson = new Gson();
                   ResponseBody errorBody = response.errorBody();
-                  // A missing error body passes null to Gson, which returns null, and getMessage
-                  // then throws a NullPointerException.
+                  // A missing, empty or non-JSON error body falls back to the HTTP status message.
                   String errorJson = errorBody != null ? errorBody.string() : null;
-                  ValidationResponse validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
+                  ValidationResponse validationResponse = null;
+                  try {
+                     validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
+                  } catch (JsonParseException ignored) {
+                  }
                   // Expects non-2xx responses to carry a ValidationResponse JSON body with a
                   // message.
-                  NotificationViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                  NotificationViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                }
             } catch (IOException e) {
                // An IOException while reading the error body is rethrown on the main thread rather
@@ -105,8 +109,12 @@ public final class NotificationViewModel extends ViewModel {
                   Gson gson = new Gson();
                   ResponseBody errorBody = response.errorBody();
                   String errorJson = errorBody != null ? errorBody.string() : null;
-                  ValidationResponse validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
-                  NotificationViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                  ValidationResponse validationResponse = null;
+                  try {
+                     validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
+                  } catch (JsonParseException ignored) {
+                  }
+                  NotificationViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                }
             } catch (IOException e) {
                throw sneakyThrow(e);
