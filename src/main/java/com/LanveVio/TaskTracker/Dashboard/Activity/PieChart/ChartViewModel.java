@@ -41,7 +41,7 @@ public final class ChartViewModel extends ViewModel {
             public void onFailure(Call<ChartResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                String localizedMessage = t.getLocalizedMessage();
+                String localizedMessage = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : "";
                 Intrinsics.checkNotNullExpressionValue(localizedMessage, "t.localizedMessage");
                 // A server that sends an array where the chart object is expected makes Gson fail.
                 // That failure is shown as "No Record Found" rather than the raw parser text.
@@ -62,19 +62,20 @@ public final class ChartViewModel extends ViewModel {
                         Log.d("TESTING", String.valueOf(response.body()));
                     } else {
                         // A non-success response is parsed as ValidationResponse. If the body is
-                        // null or unparseable, validationResponse may be null and getMessage would
-                        // throw.
+                        // null or unparseable, validationResponse may be null and the status
+                        // message is shown instead.
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String body = errorBody != null ? errorBody.string() : null;
                         ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(body, ValidationResponse.class);
-                        ChartViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        ChartViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                         Log.d("TESTING", "err = " + response.errorBody());
                     }
                 } catch (Throwable throwable) {
-                    // An IOException while reading the error body is rethrown unchecked, escaping
-                    // the callback.
-                    throw sneakyThrow(throwable);
+                    // A failure while reading or parsing the error body is reported as the error
+                    // message.
+                    ChartViewModel.this.getErrorMessage().setValue(throwable.getLocalizedMessage());
+                    Log.d("TESTING", "onResponse = " + throwable);
                 }
             }
 
