@@ -277,15 +277,15 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
         String fromdate;
         String todate;
         String applydate;
-        // A malformed date stops the whole bind with an exception, so none of the three date views
+        // A malformed or missing date ends the bind early, so none of the three date views
         // is updated for that row.
         try {
             fromdate = sdfs.format(sdf.parse(leave.getFromdate()));
             todate = sdfs.format(sdf.parse(leave.getTodate()));
             applydate = sdfs.format(sdf2.parse(leave.getApplydate()));
-        } catch (ParseException e) {
-            // Propagated without being wrapped
-            throw sneakyThrow(e);
+        } catch (ParseException | NullPointerException e) {
+            // The row keeps its other fields and skips the dates
+            return;
         }
         holder.getFromDate().setText(fromdate);
         holder.getToDate().setText(todate);
