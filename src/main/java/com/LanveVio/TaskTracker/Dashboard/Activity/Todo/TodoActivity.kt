@@ -187,11 +187,15 @@ class TodoActivity : AppCompatActivity(), TodoClickInterface {
         completedTvConst = findViewById(R.id.completed_tv)
         addItemBtn = findViewById(R.id.add_item_btn)
         messageTv = findViewById(R.id.message_tv)
-        // The dialog and both lists are created here so observers and click handlers can use them
-        // before any server data arrives.
+        // The dialog, both lists and their adapters are created here so observers and click
+        // handlers can use them before any server data arrives.
         showDialog = Dialog(this)
         todoOpenItemList = ArrayList()
         todoCompleteTaskList = ArrayList()
+        todoRecyclerAdapter = TodoRecyclerAdapter(todoOpenItemList, this)
+        todoRecyclerView.adapter = todoRecyclerAdapter
+        todoCompleteRecyclerAdapter = TodoCompleteRecyclerAdapter(todoCompleteTaskList, this)
+        todoCompleteRecyclerView.adapter = todoCompleteRecyclerAdapter
     }
 
     /**
