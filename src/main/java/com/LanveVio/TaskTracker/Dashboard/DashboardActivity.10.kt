@@ -176,11 +176,11 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // setting list adapter
         expandableList!!.setAdapter(mMenuAdapter)
 
-        // A child click navigates only when its header is marked as a group with no children.
+        // A child click navigates only when its header is marked as a group with children.
         // Returning false leaves the click to ExpandableListView's default handling.
         expandableList!!.setOnChildClickListener { parent, _, groupPosition, childPosition, _ ->
             if (listDataHeader!!.get(groupPosition).isGroup) {
-                if (!listDataHeader!!.get(groupPosition).hasChildren) {
+                if (listDataHeader!!.get(groupPosition).hasChildren) {
                     // The child item is looked up in listDataChild, keyed by its header model, and
                     // then indexed by childPosition.
                     instance.onNavigationItemSelected(listDataChild!!.get(listDataHeader!!.get(
@@ -273,7 +273,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         super.onDestroy()
         // Dismissing the language dialog while the activity is destroyed keeps its window from
         // outliving the activity.
-        languageDialog.dismiss()
+        if (::languageDialog.isInitialized) languageDialog.dismiss()
         unregisterReceiver(receiver)
     }
 
@@ -301,7 +301,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     override fun onPause() {
         super.onPause()
-        languageDialog.dismiss()
+        if (::languageDialog.isInitialized) languageDialog.dismiss()
         // Updates tied to locationCallback are removed whenever the screen pauses, so no results
         // are delivered while it is not in the foreground.
         fusedLocationClient.removeLocationUpdates(locationCallback)
@@ -332,6 +332,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         super.onRestart()
         // The connectivity receiver is registered again when the activity comes back from the
         // stopped state.
+        unregisterReceiver(receiver)
         registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Log.d("TESTING","Dashboard Restart")
 
