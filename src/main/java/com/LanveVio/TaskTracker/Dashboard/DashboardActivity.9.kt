@@ -222,12 +222,11 @@ class DashboardActivity : AppCompatActivity(), p, PageSelectedInterface,
                 val address = addresses[0]
                 val fulladdress = address.getAddressLine(0)
                 userLocationString = fulladdress
-                // locality, adminArea and postalCode can be null for some addresses. Assigning
-                // null to these non-null fields throws, and the catch then drops the whole update,
-                // leaving the earlier text and coordinates in place.
-                city = address.locality
-                state = address.adminArea
-                postalCode = address.postalCode
+                // locality, adminArea and postalCode can be null for some addresses. A missing
+                // value is stored as an empty string.
+                city = address.locality ?: ""
+                state = address.adminArea ?: ""
+                postalCode = address.postalCode ?: ""
 
                 // Latitude and Longitude are updated only after a successful lookup, so they
                 // always match the address shown.
