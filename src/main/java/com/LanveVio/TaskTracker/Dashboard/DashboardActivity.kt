@@ -318,8 +318,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                     Log.d("respmmmm", " response === " + response.body().toString())
                     // The non-null assertion throws if a successful response has an empty body.
                     locationMatrixResponse = response.body()!!
-                    // Punch-in is enabled as soon as one branch lies within its radius
-                    for (i in 0 until locationMatrixResponse.results.distances.size) {
+                    // Punch-in is enabled as soon as the branch lies within its radius. Only the
+                    // origin's row is read, since the next row is the branch's distance to itself.
+                    for (i in 0 until minOf(1, locationMatrixResponse.results.distances.size)) {
                         if (locationMatrixResponse.results.distances[i][1].toDouble() <= branchRadius.toDouble()) {
                             selectApprovalTv.visibility = View.GONE
                             view.visibility = View.GONE
@@ -330,10 +331,10 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                             // entries can never disable the button again.
                             return
                         }
-                        // Only reached when entry i is outside the radius, so the button is
-                        // disabled and the message shown once per out-of-range entry. With three
-                        // entries where only the third is in range, two toasts appear before the
-                        // button is finally enabled.
+                        // Only reached when the origin is outside the radius. A reply for another
+                        // branch that already enabled the button leaves it as it is; otherwise the
+                        // button is disabled and the message shown.
+                        if (punchInButton.isEnabled) return
                         markButtonDisable(punchInButton)
                         if (response.errorBody() != null) {
                             toast(this@DashboardActivity, response.errorBody().toString())
@@ -351,11 +352,14 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                         }
                     }
                 } else {
-                    // Assumes a failed response always carries a JSON error body with a "msg" key.
-                    // A missing body throws on the assertion, and a missing key makes
-                    // JSONObject.get throw.
-                    val errorBody = response.errorBody()!!.string()
-                    val message = JSONObject(errorBody).get("msg")
+                    // Reads the "msg" key of a JSON error body, and falls back to the HTTP status
+                    // message when the body is missing, is not JSON or has no such key.
+                    val errorBody = response.errorBody()?.string().orEmpty()
+                    val message = try {
+                        JSONObject(errorBody).optString("msg", response.message())
+                    } catch (e: Exception) {
+                        response.message()
+                    }
                     toast(this@DashboardActivity, message.toString())
                 }
             }
@@ -1000,7 +1004,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val intent = Intent(context, activity.javaClass)
         intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        startActivity(intent)
+        if (Request != "dash") startActivity(intent)
         // "dash" finishes this screen and restarts it with its own intent. "permission" only
         // finishes it. Any other value keeps this screen in place behind the new one.
         if (Request == "dash") {
@@ -1766,8 +1770,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         dialogProgressBar.visibility = View.GONE
         var s = ""
 
-        // Each branch triggers its own distance call with the same button, so the button ends up
-        // reflecting whichever response arrives last; s keeps only the last pair for the log
+        // Each branch triggers its own distance call with the same button; once any reply finds
+        // the user in range the button stays enabled. s keeps only the last pair for the log
         // below.
         for (i in 0 until attendance.data.geoFencingBranchData.size) {
             Log.d("respmmmm", " lat long is === " + attendance.data.geoFencingBranchData[i])
@@ -1898,14 +1902,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             if (!addresses.isEmpty()) {
                 // Only the first, best-ranked match is used.
                 val address = addresses[0]
-                val fulladdress = address.getAddressLine(0)
+                val fulladdress = address.getAddressLine(0) ?: ""
                 userLocationString = fulladdress
-                // locality, adminArea and postalCode can be null for some addresses. Assigning
-                // null to these non-null fields throws, and the catch then drops the whole update,
-                // leaving the earlier text and coordinates in place.
-                city = address.locality
-                state = address.adminArea
-                postalCode = address.postalCode
+                // locality, adminArea and postalCode can be null for some addresses; a missing
+                // part is stored as an empty string.
+                city = address.locality ?: ""
+                state = address.adminArea ?: ""
+                postalCode = address.postalCode ?: ""
 
                 // Latitude and Longitude are updated only after a successful lookup, so they
                 // always match the address shown.
@@ -1922,7 +1925,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 i++
             }
         } catch (e: Exception) {
-            // Lookup failures are ignored
+            // Lookup failures are logged
+            Log.d("TESTING", "getAddress failed: ${e.message}")
         }
     }
 
@@ -1972,10 +1976,11 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // leaving the screen.
         if (drawerLayout.isDrawerOpen(8388611)) {
             drawerLayout.closeDrawers()
+            return
         } else {
             super.onBackPressed()
         }
-        // This toggle runs after the drawer or back handling, so it runs even when
+        // This toggle runs after the back handling, so it runs even when
         // super.onBackPressed() finishes the activity.
         if (bottomNavigationView.menu.findItem(R.id.bottom_main).isVisible) {
             bottomNavigationView.menu.findItem(R.id.bottom_main).isVisible = false
@@ -2099,7 +2104,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // The approval list is filtered again on every edit, using the full current text.
         searchApprovalEt.addTextChangedListener(object  : TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
-                attendanceApprovalRecyclerAdapter.approvalFilter.filter(p0)
+                if (::attendanceApprovalRecyclerAdapter.isInitialized) attendanceApprovalRecyclerAdapter.approvalFilter.filter(p0)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -2223,6 +2228,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         super.onRestart()
         // The connectivity receiver is registered again when the activity comes back from the
         // stopped state.
+        unregisterReceiver(receiver)
         registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Log.d("TESTING","Dashboard Restart")
 
