@@ -100,6 +100,8 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
     private lateinit var swipeHelper: ItemTouchHelper
     val data: ArrayList<Data> = ArrayList()
     private var PAGE_SIZE = 1
+    private var isPageRequestPending = false
+    private var isLastPage = false
 
     /**
      * Location is resolved only for the user's own list: premium flag 1 and the id passed as
@@ -254,6 +256,10 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             progressDialog.hide()
+            isPageRequestPending = false
+            if (it.data.isEmpty()) {
+                isLastPage = true
+            }
             // Items are added in server order after any already loaded, so pages 1, 2, 3 end up
             // concatenated.
             for (i in it.data) {
@@ -280,7 +286,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
             // A page load is allowed only after a scroll state change. Layout-triggered onScrolled
             // calls during the first bind therefore cannot request page 2 on their own.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                isLoading = true
+                isLoading = !isPageRequestPending && !isLastPage
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -296,6 +302,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
                     firstVisibleItemPos >= 0 &&
                     totalItemCount >= PAGE_SIZE) {
                     isLoading = false
+                    isPageRequestPending = true
                     PAGE_SIZE++
                     Log.d("onScrolled", "is scrolling true")
                     myTaskViewModel.myTask(MyPreference.getToken(this@MyTaskActivity).toString(),
@@ -305,6 +312,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
             }
         })
         myTaskViewModel.errorMessage.observe(this) {
+            isPageRequestPending = false
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             progressDialog.hide()
@@ -341,6 +349,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
         refreshLayout.setOnRefreshListener {
             setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
             PAGE_SIZE = 1
+            isLastPage = false
             if (isConnected(this)) {
                 if (data.size > 0) {
                     data.clear()
@@ -437,6 +446,7 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
     private fun hitApiWithPageOne() {
         if (isConnected(this)) {
             PAGE_SIZE = 1
+            isLastPage = false
             if (data.size > 0) {
                 data.clear()
                 myTaskRecyclerAdapter.notifyDataSetChanged()
@@ -567,8 +577,8 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
     }
 
     /**
-     * Fills the fields later sent by closeTask. It does nothing when location is off, and any
-     * exception, including missing address parts, keeps the previous values.
+     * Fills the fields later sent by closeTask. It does nothing when location is off, a missing
+     * address part is stored as an empty string, and any exception keeps the previous values.
      */
     fun getAddress(location: Location) {
         if (isLocationEnabled()) {
@@ -581,9 +591,9 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
                     val fullAddress = addresses[0]
 
                     userLocationString = fullAddress.getAddressLine(0)
-                    city = fullAddress.locality
-                    state = fullAddress.adminArea
-                    postalCode = fullAddress.postalCode
+                    city = fullAddress.locality ?: ""
+                    state = fullAddress.adminArea ?: ""
+                    postalCode = fullAddress.postalCode ?: ""
                     // i only counts geocode attempts for the log.
                     Log.d("TESTING", "fulladdress is = " + fullAddress.getAddressLine(0) + " " + i)
                     i++
@@ -736,6 +746,11 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
     override fun onResume() {
         super.onResume()
         startLocationUpdates()
+    }
+
+    override fun onPause() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onPause()
     }
 
     private fun startLocationUpdates() {
