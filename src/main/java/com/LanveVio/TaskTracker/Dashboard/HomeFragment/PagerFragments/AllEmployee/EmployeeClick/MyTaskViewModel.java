@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -65,8 +66,13 @@ public final class MyTaskViewModel extends ViewModel {
                         Log.d("ERRORBODY", errorString);
                         // The error text must be JSON shaped like ValidationResponse to yield a
                         // message.
-                        ValidationResponse validationResponse = (ValidationResponse) parser.fromJson(errorString, ValidationResponse.class);
-                        getErrorMessage().setValue(validationResponse.getMessage());
+                        ValidationResponse validationResponse = null;
+                        try {
+                            validationResponse = (ValidationResponse) parser.fromJson(errorString, ValidationResponse.class);
+                        } catch (JsonParseException e) {
+                            Log.d("ERRORBODY", "Unparseable error body", e);
+                        }
+                        getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                         return;
                     }
                     getMyTaskClickList().setValue(response.body());
