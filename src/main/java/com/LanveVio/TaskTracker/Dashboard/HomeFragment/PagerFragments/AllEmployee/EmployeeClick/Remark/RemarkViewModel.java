@@ -9,6 +9,7 @@ import com.LanveVio.TaskTracker.Dashboard.HomeFragment.PagerFragments.AllEmploye
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -61,10 +62,9 @@ public final class RemarkViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // With no error body the JSON passed on is null.
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        // If the body is null or maps to nothing, validationResponse can be null
-                        // and the next line throws.
-                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
-                        RemarkViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        // If the body is null, not JSON or maps to nothing, the HTTP status message
+                        // is published instead.
+                        RemarkViewModel.this.getErrorMessage().setValue(errorMessageOf(gson, errorJson, response.message()));
                     }
                 } catch (IOException e) {
                     // A failed read of the error body is rethrown unchecked from inside the
@@ -106,16 +106,25 @@ public final class RemarkViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        // Same error-body handling as getRemark; a non-JSON error body fails in
-                        // parsing.
-                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
-                        RemarkViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        // Same error-body handling as getRemark; a non-JSON error body falls back
+                        // to the HTTP status message.
+                        RemarkViewModel.this.getErrorMessage().setValue(errorMessageOf(gson, errorJson, response.message()));
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
             }
         });
+    }
+
+    // Reads the message from an error body, or returns the fallback when it is not a ValidationResponse.
+    private static String errorMessageOf(Gson gson, String errorJson, String fallback) {
+        try {
+            ValidationResponse validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
+            return validationResponse != null ? validationResponse.getMessage() : fallback;
+        } catch (JsonParseException e) {
+            return fallback;
+        }
     }
 
     // Rethrows a checked exception without declaring it.
