@@ -65,15 +65,16 @@ class EmployeeFragment : Fragment(), ClickInterface {
             requireContext().toast(resources.getString(R.string.please_connect_to_internet))
         }
 
-        // Observed with the activity as owner, so each new view adds another observer that lives
-        // until the activity is destroyed.
-        viewModel.getAllEmpList.observe(requireActivity()) {
+        // Observed with the view's lifecycle as owner, so the observer is removed when the view
+        // is destroyed.
+        viewModel.getAllEmpList.observe(viewLifecycleOwner) {
             MyPreference.setPremium(requireContext(), it.is_premium)
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             Log.d("TESTING", "PopUpDataResponse = ${it.data}")
             // Only dataList[0] is read on click, so this list must be cleared before each new
             // response or clicks keep using the first one.
+            dataList.clear()
             dataList.add(it)
             // The cast fails with ClassCastException if the deserialized list is not an ArrayList.
             val adapter = AllEmpRecyclerView(it.data as ArrayList<Data>, it.imagepath,this)
@@ -83,7 +84,7 @@ class EmployeeFragment : Fragment(), ClickInterface {
 
         // Both loading indicators are cleared here too, so a failed load doesn't leave the spinner
         // running.
-        viewModel.errorMessage.observe(requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             requireActivity().toast(it.toString())
