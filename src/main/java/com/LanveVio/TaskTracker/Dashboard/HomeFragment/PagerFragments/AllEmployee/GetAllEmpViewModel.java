@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -66,8 +67,14 @@ public final class GetAllEmpViewModel extends ViewModel {
                     }
                     // The error body is read as JSON shaped like ValidationResponse, and its
                     // message becomes the error text.
-                    ValidationResponse validationResponse = (ValidationResponse) parser.fromJson(string, ValidationResponse.class);
-                    getErrorMessage().setValue(validationResponse.getMessage());
+                    ValidationResponse validationResponse = null;
+                    try {
+                        validationResponse = (ValidationResponse) parser.fromJson(string, ValidationResponse.class);
+                    } catch (JsonParseException e) {
+                        validationResponse = null;
+                    }
+                    String message = validationResponse != null ? validationResponse.getMessage() : null;
+                    getErrorMessage().setValue(message != null ? message : response.message());
                     return;
                 }
                 // On success the body is posted as it is, which may be null.
