@@ -68,6 +68,8 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             progressDialog.hide()
+            // A page with rows re-arms loading of the next one; an empty page ends paging.
+            isLoading = it.data.isNotEmpty()
             // Incoming rows are appended, not replaced, so the list accumulates pages; callers
             // that restart at page 1 must clear dataList first or rows are duplicated.
             for (i in it.data)
@@ -92,9 +94,9 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
         // Loads the next page once the list is scrolled to its end
         recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // Any scroll state change, including going idle, re-arms loading; onScrolled does
-                // the actual end-of-list check.
-                isLoading = true
+                // Loading is re-armed when a page response arrives, not on scroll state changes;
+                // onScrolled does the actual end-of-list check.
+                super.onScrollStateChanged(recyclerView, newState)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -112,7 +114,7 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
                         // rows exist, and so on.
                         if (totalItemCount >= PAGE_SIZE) {
                             // Clearing the flag before the request means later onScrolled calls
-                            // skip loading until the next scroll state change sets it again.
+                            // skip loading until the page response or an error sets it again.
                             isLoading = false
                             // The page number is raised before the call, so each page number is
                             // requested at most once per scroll arm until a refresh resets it to
@@ -131,6 +133,9 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
             }
         })
         myBucketViewModel.errorMessage.observe(this){
+            // The page that did not load is asked for again on the next scroll.
+            if (PAGE_SIZE > 1) PAGE_SIZE--
+            isLoading = true
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
             progressDialog.hide()
@@ -144,9 +149,9 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
 
     private fun onRefresh() {
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
-        // Back to page 1 so the scroll listener's page count starts over with the reloaded list.
-        PAGE_SIZE = 1
         if (this.isConnected){
+            // Back to page 1 so the scroll listener's page count starts over with the reloaded list.
+            PAGE_SIZE = 1
             // The list is emptied and the adapter told at once, so rows from before the refresh
             // are not shown with the new first page appended after them.
             if (dataList.size>0){
@@ -157,8 +162,8 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
                 intent?.getStringExtra("project_id").toString(),PAGE_SIZE)
         }
         else{
-            // Without a connection the old rows stay and no request is sent, but the page number
-            // is already reset, so the next scroll asks for page 2.
+            // Without a connection the old rows stay and no request is sent, and the page number
+            // is kept, so the next scroll continues after them.
             var toastMessage = resources.getString(R.string.please_connect_to_internet)
             toast(this,toastMessage)
         }
@@ -397,10 +402,11 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
         PAGE_SIZE = 1
         if (this.isConnected){
-            // The adapter is not notified here; the observer's notifyDataSetChanged after page 1
-            // arrives redraws the list.
+            // The adapter is told at once, so no stale rows are shown or tapped before page 1
+            // arrives.
             if (dataList.size>0){
                 dataList.clear()
+                myBucketRecyclerAdapter.notifyDataSetChanged()
             }
             progressBar.visibility = View.VISIBLE
             progressDialog.show()
