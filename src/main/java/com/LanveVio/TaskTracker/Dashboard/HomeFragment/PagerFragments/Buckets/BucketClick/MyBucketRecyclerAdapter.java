@@ -204,8 +204,7 @@ public final class MyBucketRecyclerAdapter extends RecyclerView.Adapter {
             holder.getTaskStatusButton().setBackgroundColor(Color.parseColor(item.getTaskhealth_color().toString()));
             holder.getAssignedToTv().setText(item.getUsername());
 
-            // When either remark field is null the chat icon is not reset, so a recycled row keeps
-            // its previous icon.
+            // When either remark field is null the plain chat icon is shown.
             if (item.getRemark_status() != null && item.getRemarkcreatedby() != null) {
                 // Shows the highlighted icon only for an unread remark ("0") written by someone
                 // other than the current user.
@@ -214,6 +213,8 @@ public final class MyBucketRecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.getChatIcon().setImageResource(R.drawable.msg);
                 }
+            } else {
+                holder.getChatIcon().setImageResource(R.drawable.msg);
             }
 
             // Click types 0, 1 and 2 must match the switch in
