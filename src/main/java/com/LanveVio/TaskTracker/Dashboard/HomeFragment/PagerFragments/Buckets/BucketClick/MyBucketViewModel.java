@@ -7,6 +7,8 @@ import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationRespon
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,12 +65,16 @@ public final class MyBucketViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        // A null error body gives null here, and calling getMessage on it then
-                        // throws; reading the body can also throw IOException, which is rethrown
-                        // unchecked.
-                        Object parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        // A missing, empty, unreadable or non-JSON error body falls back to the
+                        // HTTP status message.
+                        Object parsed;
+                        try {
+                            parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        } catch (RuntimeException | IOException e) {
+                            parsed = null;
+                        }
                         ValidationResponse validationResponse = (ValidationResponse) parsed;
-                        MyBucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        MyBucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                     }
                 } catch (Throwable th) {
                     throw rethrow(th);
