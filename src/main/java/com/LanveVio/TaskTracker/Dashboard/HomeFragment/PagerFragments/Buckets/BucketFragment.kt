@@ -40,11 +40,10 @@ class BucketFragment : Fragment(), ClickInterface {
 
     override fun clickInterface(position: Int, tag: String) {
         val intent = Intent(requireActivity(), MyBucketActivity::class.java)
-        // Rows always come from the first response in dataList, so position indexes into the list
-        // the adapter was first built with. After a refresh clears dataList, this uses the newest
-        // response.
-        intent.putExtra("project_id",dataList[0].data[position].projectid)
-        intent.putExtra("project_name",dataList[0].data[position].project_name)
+        // Rows come from the newest response in dataList, which is the list the adapter was last
+        // built with, so position indexes into that response.
+        intent.putExtra("project_id",dataList.last().data[position].projectid)
+        intent.putExtra("project_name",dataList.last().data[position].project_name)
         startActivity(intent)
     }
 
@@ -58,16 +57,16 @@ class BucketFragment : Fragment(), ClickInterface {
             BucketViewModel::class.java
         )
 
-        // Observers are tied to the activity lifecycle, not the fragment view. Recreating the view
-        // adds another observer on the same shared view model.
-        viewModel.getBucketList().observe(requireActivity()) {
+        // Observers are tied to the fragment view lifecycle, so they are removed when the view is
+        // destroyed and a recreated view adds a fresh one.
+        viewModel.getBucketList().observe(viewLifecycleOwner) {
             // Hide the refresh indicator
             refreshLayout.isRefreshing = false
             progressBar.visibility = View.GONE
 
 
             // Each emission is appended, and only a swipe refresh clears the list. The click
-            // handler reads index 0, so a stale first response would win without that clear.
+            // handler reads the newest entry, the one the adapter is built from.
             dataList.add(it)
             val data = it.data
             // The cast throws if the parsed list is not an ArrayList.
@@ -88,9 +87,11 @@ class BucketFragment : Fragment(), ClickInterface {
             }
 
         }
-        // Only the refresh spinner is stopped here, so on error the progress bar stays visible.
-        viewModel.getErrorMessage().observe(requireActivity()) {
+        // On error both the refresh spinner and the progress bar are stopped and the message shown.
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing = false
+            progressBar.visibility = View.GONE
+            toast(requireContext(), it.toString())
             Log.d("TESTING", " PopUpDataResponse = ${it}")
 
         }
