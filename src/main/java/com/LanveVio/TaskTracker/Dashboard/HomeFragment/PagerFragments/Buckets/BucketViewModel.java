@@ -11,6 +11,7 @@ import com.LanveVio.TaskTracker.GeoFencing.EvtetroErrorResponse;
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -59,9 +60,14 @@ public final class BucketViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        EvtetroErrorResponse errorResponse = (EvtetroErrorResponse) gson.fromJson(errorJson, EvtetroErrorResponse.class);
-                        // Publishes the parsed error field; a null parse result throws here.
-                        BucketViewModel.this.getErrorMessage().setValue(errorResponse.getError());
+                        EvtetroErrorResponse errorResponse;
+                        try {
+                            errorResponse = (EvtetroErrorResponse) gson.fromJson(errorJson, EvtetroErrorResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            errorResponse = null;
+                        }
+                        // Publishes the parsed error field, or the status message if nothing was parsed.
+                        BucketViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getError() : response.message());
                         StringBuilder logMessage = new StringBuilder("error = ");
                         // The error body was already consumed above, so reading it again may
                         // return empty or throw, and that is rethrown from sneakyThrow.
@@ -98,7 +104,7 @@ public final class BucketViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
-                        BucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        BucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -144,7 +150,7 @@ public final class BucketViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
-                        BucketViewModel.this.getErrorMessage().setValue(validationResponse.getMessage());
+                        BucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                         StringBuilder logMessage = new StringBuilder("error = ");
                         // The second read of the consumed error body has the same risk as in
                         // distanceMatrixForGeofencing.
