@@ -146,7 +146,9 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
             // ho, P, L, and the first match wins. The toString calls after this check assume
             // getStatus() is not null.
             if (data.getStatus() == null) {
+                holder.getStatusBtn().setImageDrawable(null);
                 holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.absent));
+                holder.getStatusTv().setText(this.context.getResources().getString(R.string.absent));
             } else if (data.getAttSupplementStatus() == null) {
                 data.getStatus();
                 if (StringsKt.equals(data.getStatus().toString(), "A", true)) {
@@ -168,6 +170,7 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
 
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.late));
                     } else {
+                        holder.getStatusBtn().setImageDrawable(null);
                         holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.present));
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.present));
                     }
@@ -254,6 +257,7 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
                         holder.getStatusTv().setText(this.context.getResources().getString(R.string.present));
                     }
                 } else if (StringsKt.equals(data.getStatus().toString(), "L", true)) {
+                    holder.getStatusBtn().setImageDrawable(null);
                     holder.getStatusBtn().setBackgroundColor(this.context.getResources().getColor(R.color.leave));
                     holder.getStatusTv().setText(this.context.getResources().getString(R.string.leave));
                 } else if (StringsKt.equals(data.getStatus().toString(), "M", true)) {
