@@ -49,9 +49,9 @@ class  MyAttendanceFragment : Fragment(), ClickInterface {
         val attendanceFactory = AttendanceFactory(attendanceRepo)
         attendanceViewModel =
             ViewModelProvider(this, attendanceFactory).get(AttendanceViewModel::class.java)
-        // Observing with the activity as owner keeps the observer alive past this fragment's view,
-        // so a recreated view adds another observer that also fires on each update.
-        attendanceViewModel.attendanceList.observe(requireActivity()) {
+        // Observing with the view's lifecycle as owner removes the observer when this view is
+        // destroyed, so a recreated view holds only its own observer.
+        attendanceViewModel.attendanceList.observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing=false
             recyclerView.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
@@ -68,11 +68,12 @@ class  MyAttendanceFragment : Fragment(), ClickInterface {
                                                 this
                                             )
             recyclerView.adapter = attendanceListRecyclerAdapter
-            // Items are appended, not replaced; the refresh listener clears dataList first so
-            // positions passed to clickInterface keep matching the adapter rows.
+            // Items replace the previous contents so positions passed to clickInterface keep
+            // matching the adapter rows.
+            dataList.clear()
             dataList.addAll(it.data)
         }
-        attendanceViewModel.errorMessage.observe(requireActivity()) {
+        attendanceViewModel.errorMessage.observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing=false
             progressBar.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
