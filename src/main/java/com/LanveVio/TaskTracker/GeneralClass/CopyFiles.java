@@ -22,7 +22,7 @@ public final class CopyFiles {
         int nameIndex = returnCursor.getColumnIndex("_display_name");
         int sizeIndex = returnCursor.getColumnIndex("_size");
         returnCursor.moveToFirst();
-        String name = returnCursor.getString(nameIndex);
+        String name = new File(String.valueOf(returnCursor.getString(nameIndex))).getName();
         Long.toString(returnCursor.getLong(sizeIndex));
         File output;
         if (!Intrinsics.areEqual(newDirName, "")) {
