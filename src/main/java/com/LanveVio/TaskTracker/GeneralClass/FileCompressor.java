@@ -53,7 +53,7 @@ public final class FileCompressor {
     public final File compressFile(Context context, File originalFile) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(originalFile, "originalFile");
-        File compressedFile = new File(originalFile.getParent(), originalFile.getName());
+        File compressedFile = new File(originalFile.getParent(), originalFile.getName() + ".gz");
         try {
             FileInputStream inputStream = new FileInputStream(originalFile);
             try {
@@ -145,6 +145,7 @@ public final class FileCompressor {
                 if (nextEntry.isDirectory()) {
                     file2.mkdirs();
                 } else {
+                    file2.getParentFile().mkdirs();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
                         while (true) {
