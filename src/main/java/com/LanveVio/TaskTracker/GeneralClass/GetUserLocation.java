@@ -38,8 +38,8 @@ public final class GetUserLocation {
                     Address address = fromLocation.get(0);
                     StringBuilder sb = new StringBuilder();
                     int maxAddressLineIndex = address.getMaxAddressLineIndex();
-                    // Loops from 0 up to, but not including, getMaxAddressLineIndex().
-                    for (int i = 0; i < maxAddressLineIndex; i++) {
+                    // Loops from 0 up to and including getMaxAddressLineIndex().
+                    for (int i = 0; i <= maxAddressLineIndex; i++) {
                         sb.append(address.getAddressLine(i));
                         sb.append("\n");
                     }
