@@ -103,10 +103,11 @@ class TagNameRecyclerAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = (constraint?.toString() ?: "").lowercase()
+                val filtered: ArrayList<Data>
                 if (filterString.isEmpty()) {
                     // An empty query assigns empList itself, not a copy, so later changes to the
                     // shown list reach the source list.
-                    employeeListFiltered = empList
+                    filtered = empList
                 } else {
                     val resultList = ArrayList<Data>()
                     val resultFirstList = ArrayList<Data>()
@@ -126,11 +127,11 @@ class TagNameRecyclerAdapter(
                         resultList.add(it)
                     }
 
-                    employeeListFiltered = resultList
+                    filtered = resultList
                 }
                 Log.d("MYCONST", "constraints = ${constraint}")
                 val filterResults = FilterResults()
-                filterResults.values = employeeListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
