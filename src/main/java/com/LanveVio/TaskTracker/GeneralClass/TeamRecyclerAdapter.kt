@@ -55,14 +55,15 @@ class TeamRecyclerAdapter (
         val dataItems = employeeListFiltered[position]
 
         holder.assignToNameTv.text = employeeListFiltered[position].fname + " " + employeeListFiltered[position].lname
-        // tagListData is updated on every bind, so it collects unchecked members and can hold the
-        // same member more than once when rows are rebound.
+        // tagListData is updated on every bind, so it collects unchecked members, each at most once.
         if (employeeListFiltered[position].isChecked) {
             holder.tickImage.visibility = View.VISIBLE
             tagListData.remove(employeeListFiltered[position])
         } else {
             holder.tickImage.visibility = View.GONE
-            tagListData.add(employeeListFiltered[position])
+            if (!tagListData.contains(employeeListFiltered[position])) {
+                tagListData.add(employeeListFiltered[position])
+            }
         }
 
         holder.assignToNameTv.setOnClickListener {
@@ -91,7 +92,7 @@ class TeamRecyclerAdapter (
     }
 
     /**
-     * Clearing is the only way to drop the duplicates added during binding.
+     * Clears the members collected during binding.
      */
     fun clearTagList() {
         tagListData.clear()
@@ -101,10 +102,11 @@ class TeamRecyclerAdapter (
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = (constraint?.toString() ?: "").lowercase()
+                val filteredList: ArrayList<ChatTeamMemberData>
                 if (filterString.isEmpty()) {
                     // The shown list becomes empList itself, so toggling isChecked here also
                     // changes the source entries.
-                    employeeListFiltered = empList
+                    filteredList = empList
                 } else {
                     val resultList = ArrayList<ChatTeamMemberData>()
                     val resultFirstList = ArrayList<ChatTeamMemberData>()
@@ -122,11 +124,11 @@ class TeamRecyclerAdapter (
                         resultList.add(it)
                     }
 
-                    employeeListFiltered = resultList
+                    filteredList = resultList
                 }
                 Log.d("MYCONST", "constraints = ${constraint}")
                 val filterResults = FilterResults()
-                filterResults.values = employeeListFiltered
+                filterResults.values = filteredList
                 return filterResults
             }
 
