@@ -17,11 +17,11 @@ public final class RetroInstance {
 
     public final Retrofit getRetroInstance() {
         // Builds a new client and Retrofit on every call; BODY level logs full request and
-        // response bodies, and each phase fails after one second.
+        // response bodies, and each phase fails after ten seconds, the OkHttp default.
         OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-                .connectTimeout(1L, TimeUnit.SECONDS)
-                .readTimeout(1L, TimeUnit.SECONDS)
-                .writeTimeout(1L, TimeUnit.SECONDS).build();
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS).build();
 
 
         // The base URL ends in a slash so relative paths resolve under it; the absolute URL passed
