@@ -24,9 +24,9 @@ public final class RestApi {
         // BASIC keeps passwords and tokens from request bodies and headers out of the log
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                .connectTimeout(1L, TimeUnit.SECONDS)
-                .readTimeout(1L, TimeUnit.SECONDS)
-                .writeTimeout(1L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
                 .build();
         // The base URL must end in a slash for the relative androidappapi/ paths in ApiCall to
         // resolve beneath it.
