@@ -42,10 +42,11 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
                         Log.d("TESTING", "onResponse = ${response.body()}")
                     } else {
                         // The error body can only be read once, so keep its text for the log
-                        val errorText = response.errorBody()!!.string()
+                        val errorText = response.errorBody()?.string().orEmpty()
                         // The error body is expected to be a JSON object with a "message" key;
-                        // anything else makes JSONObject or get throw.
-                        val message = JSONObject(errorText).get("message")
+                        // anything else falls back to the HTTP status message.
+                        val message = runCatching { JSONObject(errorText).get("message") }.getOrNull()
+                            ?: response.message()
                         errorMessage.postValue(message.toString())
                         Log.d("TESTING", "onResponse error = $errorText")
                     }
