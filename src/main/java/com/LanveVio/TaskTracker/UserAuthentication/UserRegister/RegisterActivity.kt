@@ -314,7 +314,7 @@ class RegisterActivity : AppCompatActivity(), CountryListAdapter.ItemClicked {
             // The phone check runs only after an email result arrives. If the email request only
             // produces an error message, this observer does not fire and the phone is never
             // checked.
-            viewModel.phoneExist(phone)
+            if (::phone.isInitialized) viewModel.phoneExist(phone)
 
         }
         viewEmpModel.getGetCountryCode().observe(this){
@@ -557,6 +557,7 @@ class RegisterActivity : AppCompatActivity(), CountryListAdapter.ItemClicked {
                 )
 
                 // passing the factory to viewModelProvider
+                val observersAdded = ::signInViewModel.isInitialized
                 signInViewModel = ViewModelProvider(
                     this,
                     factory
@@ -585,33 +586,35 @@ class RegisterActivity : AppCompatActivity(), CountryListAdapter.ItemClicked {
                 firebaseAnalytics.logEvent("sign_up", bundle)
 
                 // observing the sign-up response and opening the login screen
-                signInViewModel.getSignInResponseList().observe(this
-                ) {
-                    Log.d("TESTINGG", "signInResponseList = " + it?.message)
-                    Toast.makeText(applicationContext, it?.message, Toast.LENGTH_LONG)
-                        .show()
-                    val intent = Intent(this, LoginActivity::class.java)
-                    // Clearing the task leaves the login screen as the only activity, so Back
-                    // cannot return to registration.
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent)
-                    finish()
-                }
-                // observing this live data and check if some error occurs, so Toast will be shown
-                signInViewModel.getErrorMessage().observe(this) {
-                    progressBar.visibility = View.GONE
-                    progressDialog.hide()
-                    Log.d("TESTINGG", "errorMessage = $it")
-                    val toast = Toast.makeText(this, it, Toast.LENGTH_LONG)
-                    toast.show()
-                }
-                // observing the progress state, the progress bar is hidden once it is true
-                signInViewModel.getProgressbarObservable().observe(this) {
-                    // Only a true value hides the indicators; false leaves them as they are.
-                    if (it) {
-                        // when the response comes progress bar is gone
+                if (!observersAdded) {
+                    signInViewModel.getSignInResponseList().observe(this
+                    ) {
+                        Log.d("TESTINGG", "signInResponseList = " + it?.message)
+                        Toast.makeText(applicationContext, it?.message, Toast.LENGTH_LONG)
+                            .show()
+                        val intent = Intent(this, LoginActivity::class.java)
+                        // Clearing the task leaves the login screen as the only activity, so Back
+                        // cannot return to registration.
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(intent)
+                        finish()
+                    }
+                    // observing this live data and check if some error occurs, so Toast will be shown
+                    signInViewModel.getErrorMessage().observe(this) {
                         progressBar.visibility = View.GONE
                         progressDialog.hide()
+                        Log.d("TESTINGG", "errorMessage = $it")
+                        val toast = Toast.makeText(this, it, Toast.LENGTH_LONG)
+                        toast.show()
+                    }
+                    // observing the progress state, the progress bar is hidden once it is true
+                    signInViewModel.getProgressbarObservable().observe(this) {
+                        // Only a true value hides the indicators; false leaves them as they are.
+                        if (it) {
+                            // when the response comes progress bar is gone
+                            progressBar.visibility = View.GONE
+                            progressDialog.hide()
+                        }
                     }
                 }
 
