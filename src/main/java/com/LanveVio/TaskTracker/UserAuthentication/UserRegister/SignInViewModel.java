@@ -168,6 +168,9 @@ public final class SignInViewModel extends ViewModel {
                         SignInViewModel.this.getSignInResponseList().postValue(response.body());
                     }
                      SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
+                } else if (response.code() != 400) {
+                    SignInViewModel.this.getErrorMessage().postValue(response.message());
+                    SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                 }
             }
         });
