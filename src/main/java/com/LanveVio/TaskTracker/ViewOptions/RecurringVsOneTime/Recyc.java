@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanveVio.TaskTracker.Dashboard.Activity.AddTask.AddTaskCheckChangeListener;
@@ -61,11 +63,15 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
         private TextView taskTypeTv;
         private TextView statusTv;
         private AppCompatCheckBox selectAllCheckBox;
+        private Drawable checkBoxButton;
+        private ColorStateList checkBoxTint;
 
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
             checkBox = (AppCompatCheckBox) view.findViewById(R.id.action_tv);
+            checkBoxButton = CompoundButtonCompat.getButtonDrawable(checkBox);
+            checkBoxTint = checkBox.getButtonTintList();
             selectAllCheckBox = (AppCompatCheckBox) view.findViewById(R.id.select_all_checkbox);
 
             taskNameTv = (TextView) view.findViewById(R.id.task_name_tv);
@@ -111,7 +117,18 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
                 checkBox.setVisibility(View.GONE);
                 checkBox.setButtonTintList(ColorStateList.valueOf(Color.TRANSPARENT));
                 checkBox.setButtonDrawable(null);
+                selectAllCheckBox.setVisibility(View.VISIBLE);
             } else {
+                this.actionNameTv.setTypeface(Typeface.create(actionNameTv.getTypeface(), Typeface.NORMAL));
+                this.taskNameTv.setTypeface(Typeface.create(taskNameTv.getTypeface(), Typeface.NORMAL));
+                this.assignedByTv.setTypeface(Typeface.create(assignedByTv.getTypeface(), Typeface.NORMAL));
+                this.dueDateTimeTv.setTypeface(Typeface.create(dueDateTimeTv.getTypeface(), Typeface.NORMAL));
+                this.statusTv.setTypeface(Typeface.create(statusTv.getTypeface(), Typeface.NORMAL));
+                this.priorityTv.setTypeface(Typeface.create(priorityTv.getTypeface(), Typeface.NORMAL));
+                this.taskTypeTv.setTypeface(Typeface.create(taskTypeTv.getTypeface(), Typeface.NORMAL));
+                checkBox.setVisibility(View.VISIBLE);
+                checkBox.setButtonTintList(checkBoxTint);
+                checkBox.setButtonDrawable(checkBoxButton);
                 // INVISIBLE keeps the column's space, so item rows stay aligned with the header.
                 this.actionNameTv.setVisibility(View.INVISIBLE);
                 selectAllCheckBox.setVisibility(View.GONE);
