@@ -27,7 +27,7 @@ open class AnalyticsInterceptor : Interceptor {
         val headers = Headers.headersOf(*namesAndValues.toTypedArray())
 
         val builder = request.newBuilder()
-        builder.headers(headers)
+        headers.forEach { (name, value) -> builder.header(name, value) }
         request = builder.build()
 
         return chain.proceed(request)
