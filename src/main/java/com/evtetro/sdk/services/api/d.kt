@@ -21,7 +21,7 @@ class d : Interceptor {
         val headers = Headers.headersOf(*namesAndValues.toTypedArray())
 
         val builder = request.newBuilder()
-        builder.headers(headers)
+        headers.forEach { (name, value) -> builder.header(name, value) }
         request = builder.build()
 
         return chain.proceed(request)
