@@ -44,7 +44,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
             // reference even if another thread replaces the cache.
             com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.distance());
@@ -55,7 +55,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.duration());
@@ -66,7 +66,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.speed());
@@ -77,7 +77,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter maxSpeedAdapter = this.maxSpeedAdapter;
             if (maxSpeedAdapter == null) {
-                maxSpeedAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(MaxSpeed.class));
+                maxSpeedAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<MaxSpeed>>() {});
                 this.maxSpeedAdapter = maxSpeedAdapter;
             }
             maxSpeedAdapter.write(jsonWriter, object.maxspeed());
@@ -88,7 +88,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-                stringAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(String.class));
+                stringAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<String>>() {});
                 this.stringAdapter = stringAdapter;
             }
             stringAdapter.write(jsonWriter, object.congestion());
@@ -100,7 +100,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-                stringAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(String.class));
+                stringAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<String>>() {});
                 this.stringAdapter = stringAdapter;
             }
             stringAdapter.write(jsonWriter, object.tollRoad());
@@ -111,7 +111,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter longAdapter = this.longAdapter;
             if (longAdapter == null) {
-                longAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Long.class));
+                longAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Long>>() {});
                 this.longAdapter = longAdapter;
             }
             longAdapter.write(jsonWriter, object.nodes());
@@ -124,7 +124,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.baseDuration());
@@ -136,7 +136,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
         } else {
             com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                 this.doubleAdapter = doubleAdapter;
             }
             doubleAdapter.write(jsonWriter, object.speedLimit());
@@ -167,7 +167,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "distance": {
                     com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
                     if (doubleAdapter == null) {
-                        doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                        doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                         this.doubleAdapter = doubleAdapter;
                     }
                     result.distance((List) doubleAdapter.read(jsonReader));
@@ -176,7 +176,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "duration": {
                     com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
                     if (doubleAdapter == null) {
-                        doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                        doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                         this.doubleAdapter = doubleAdapter;
                     }
                     result.duration((List) doubleAdapter.read(jsonReader));
@@ -185,7 +185,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "speed": {
                     com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
                     if (doubleAdapter == null) {
-                        doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                        doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                         this.doubleAdapter = doubleAdapter;
                     }
                     result.speed((List) doubleAdapter.read(jsonReader));
@@ -194,7 +194,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "maxspeed": {
                     com.google.gson.TypeAdapter maxSpeedAdapter = this.maxSpeedAdapter;
                     if (maxSpeedAdapter == null) {
-                        maxSpeedAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(MaxSpeed.class));
+                        maxSpeedAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<MaxSpeed>>() {});
                         this.maxSpeedAdapter = maxSpeedAdapter;
                     }
                     result.maxspeed((List) maxSpeedAdapter.read(jsonReader));
@@ -203,7 +203,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "congestion": {
                     com.google.gson.TypeAdapter stringAdapter = this.stringAdapter;
                     if (stringAdapter == null) {
-                        stringAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(String.class));
+                        stringAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<String>>() {});
                         this.stringAdapter = stringAdapter;
                     }
                     result.congestion((List) stringAdapter.read(jsonReader));
@@ -214,7 +214,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "toll_road":
                     com.google.gson.TypeAdapter stringAdapter = this.stringAdapter;
                     if (stringAdapter == null) {
-                        stringAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(String.class));
+                        stringAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<String>>() {});
                         this.stringAdapter = stringAdapter;
                     }
                     result.tollRoad((List) stringAdapter.read(jsonReader));
@@ -222,7 +222,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "nodes": {
                     com.google.gson.TypeAdapter longAdapter = this.longAdapter;
                     if (longAdapter == null) {
-                        longAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Long.class));
+                        longAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Long>>() {});
                         this.longAdapter = longAdapter;
                     }
                     result.nodes((List) longAdapter.read(jsonReader));
@@ -231,7 +231,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "baseDuration": {
                     com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
                     if (doubleAdapter == null) {
-                        doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                        doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                         this.doubleAdapter = doubleAdapter;
                     }
                     result.baseDuration((List) doubleAdapter.read(jsonReader));
@@ -240,7 +240,7 @@ public final class LegAnnotationTypeAdapter extends com.google.gson.TypeAdapter<
                 case "spdlmt": {
                     com.google.gson.TypeAdapter doubleAdapter = this.doubleAdapter;
                     if (doubleAdapter == null) {
-                        doubleAdapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.get(Double.class));
+                        doubleAdapter = this.gson.getAdapter(new com.google.gson.reflect.TypeToken<List<Double>>() {});
                         this.doubleAdapter = doubleAdapter;
                     }
                     result.speedLimit((List) doubleAdapter.read(jsonReader));
