@@ -10,6 +10,9 @@ import java.util.Timer
 
 class AddTaskRecordListener(private val owner: AddTaskActivity) : OnRecordListener {
 
+    private val startHandler = Handler()
+    private val startRunnable = Runnable { startRecording(owner) }
+
      companion object{
         fun startRecording(owner: AddTaskActivity) {
 
@@ -26,6 +29,7 @@ class AddTaskRecordListener(private val owner: AddTaskActivity) : OnRecordListen
      * kept.
      */
     override fun onCancel() {
+        startHandler.removeCallbacks(startRunnable)
         owner.stopRecording(true)
         owner.voiceTv.text = ""
         owner.audioSavePathInDevice = ""
@@ -42,6 +46,7 @@ class AddTaskRecordListener(private val owner: AddTaskActivity) : OnRecordListen
      * A press under one second is discarded the same way as a cancel.
      */
     override fun onLessThanSecond() {
+        startHandler.removeCallbacks(startRunnable)
         owner.stopRecording(true)
         owner.voiceTv.text = ""
         owner.audioSavePathInDevice = ""
@@ -62,7 +67,7 @@ class AddTaskRecordListener(private val owner: AddTaskActivity) : OnRecordListen
         try {
 
             // start the recorder shortly after the record gesture begins
-            Handler().postDelayed({ startRecording(owner) }, 100)
+            startHandler.postDelayed(startRunnable, 100)
         } catch (e: IOException) {
             e.printStackTrace()
         }
