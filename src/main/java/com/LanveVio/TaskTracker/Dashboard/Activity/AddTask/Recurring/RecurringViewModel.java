@@ -69,10 +69,9 @@ public final class RecurringViewModel extends ViewModel {
                     // A missing error body is passed to Gson as null; the parse result may then be
                     // null, and getMessage would throw here.
                     RecurringViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
-                } catch (Throwable exception) {
-                    // errorBody.string() declares IOException; it is rethrown unchanged instead of
-                    // being wrapped.
-                    throw sneakyThrow(exception);
+                } catch (Exception exception) {
+                    // An unreadable or empty error body falls back to the HTTP status message.
+                    RecurringViewModel.this.getErrorMessage().setValue(response.message());
                 }
             }
 
