@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.LanveVio.TaskTracker.UserAuthentication.UserRegister.ValidationResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -41,8 +42,8 @@ public final class UpdateViewModel extends ViewModel {
                 }
                 try {
                     ValidationResponse error = new Gson().fromJson(response.errorBody() == null ? null : response.errorBody().string(), ValidationResponse.class);
-                    errorMessage.setValue(error == null ? null : error.getMessage());
-                } catch (IOException e) {
+                    errorMessage.setValue(error == null ? response.message() : error.getMessage());
+                } catch (IOException | JsonParseException e) {
                     errorMessage.setValue(e.getMessage());
                 }
             }
