@@ -94,10 +94,9 @@ public final class MyLeaveAdapter extends RecyclerView.Adapter<MyLeaveAdapter.Vi
             holder.fromDate.setText(str);
             holder.toDate.setText(str2);
             holder.applyDate.setText(str3);
-        } catch (ParseException e) {
-            // A malformed date makes the bind throw instead of showing a placeholder; a null date
-            // fails inside parse with a runtime exception that is not caught here.
-            throw sneakyThrow(e);
+        } catch (ParseException | NullPointerException e) {
+            // A malformed or missing date leaves the three date views as they are; the row keeps
+            // its other fields.
         }
     }
     @Override
