@@ -33,6 +33,9 @@ import com.LanveVio.TaskTracker.Dashboard.Activity.AttendanceJobsTest;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -157,11 +160,18 @@ public class DashboardJobsTest {
     public void employeeTasks() throws Exception {
         start("e1@j7.io", "7701001");
         for (int i = 1; i <= 11; i++) task("Task " + i, i == 1 ? "1" : "0", i, null);
-        DashboardActivity d = dash();
+        ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity d = screen.get();
+        Host.settle();
         assertTrue(Host.visibleTexts(d).contains("Ann Lee"));
         emp("e1b@j7.io", "7701002");
         refresh((View) d.findViewById(R.id.emp_fragment_recycler_view).getParent());
         assertTrue(Host.visibleTexts(d).contains("Raj Roy"));
+        String added = emp("e1c@j7.io", "7701003")[0];
+        screen.pause().stop().restart().start().resume(); // back from another screen: the list reloads, and a tap opens the row shown
+        Host.settle();
+        row(d, R.id.emp_fragment_recycler_view, 2, R.id.all_emp_layout).performClick();
+        assertEquals(added, next(d, MyTaskActivity.class).getStringExtra("task_id"));
         ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.settle();
         assertTrue(Host.visibleTexts(d).contains("Sales"));
@@ -169,6 +179,11 @@ public class DashboardJobsTest {
         Activity b = open(MyBucketActivity.class,
                 next(d, MyBucketActivity.class));
         assertTrue(Host.visibleTexts(b).contains("Open : 11"));
+        Host.call("add-project", token, "project_name", "Ops");
+        screen.pause().stop().restart().start().resume();
+        Host.settle();
+        row(d, R.id.bucket_recycler_view, 1, R.id.layout_bucket_constraint).performClick();
+        assertEquals("Ops", next(d, MyBucketActivity.class).getStringExtra("project_name"));
         ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(0).select();
         Host.settle();
         row(d, R.id.emp_fragment_recycler_view, 0, R.id.all_emp_layout).performClick();
@@ -276,6 +291,11 @@ public class DashboardJobsTest {
     public void drawerMenu() throws Exception {
         start("m1@j7.io", "7704001");
         DashboardActivity d = dash();
+        android.view.MenuItem home = ((BottomNavigationView) d.findViewById(R.id.bottom_nav_view)).getMenu().findItem(R.id.bottom_main);
+        boolean shown = home.isVisible();
+        ((DrawerLayout) d.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        d.onBackPressed(); // only closes the drawer
+        assertEquals(shown, home.isVisible());
         menu(d, 1);
         next(d, AddEmployeeActivity.class);
         menu(d, 2);
@@ -318,6 +338,7 @@ public class DashboardJobsTest {
         ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.hindi)).setChecked(true);
         assertEquals("hi", LanguagePreferences.Companion.getLanguage(d));
         next(d, DashboardActivity.class);
+        for (Intent i; (i = shadowOf(d).getNextStartedActivity()) != null; ) assertNull(i.getComponent()); // started once
         DashboardActivity again = dash();
         assertEquals("hi", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         menu(again, 11);

@@ -123,6 +123,10 @@ public class AttendanceJobsTest {
         assertTrue(List.of("Present", "Late").contains(text(a, "status_tv")));
         at(a, 28.6, 77.2);
         click(a, "punch_out_btn");
+        click(dialog(), "close_punch_out_dialog");
+        idle(6);
+        assertNotEquals("Punch out marked successfully.", toast()); // a closed prompt sends nothing
+        click(a, "punch_out_btn");
         idle(6);
         assertEquals("Punch out marked successfully.", toast());
         a = open(MyAttendanceActivity.class, null);
