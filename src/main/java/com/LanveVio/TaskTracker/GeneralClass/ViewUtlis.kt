@@ -33,13 +33,13 @@ fun getCurrentLocale(context: Context): Locale =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.resources.configuration.locales[0]
     else @Suppress("DEPRECATION") context.resources.configuration.locale
 
-fun enableTouch(activity: Activity) {
+fun disableTouch(activity: Activity) {
     activity.window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 }
 
-@JvmName("enableActivityTouch")
-fun Activity.enableTouch() = enableTouch(this)
+@JvmName("disableActivityTouch")
+fun Activity.disableTouch() = disableTouch(this)
 
-fun disableTouch(activity: Activity) {
+fun enableTouch(activity: Activity) {
     activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 }

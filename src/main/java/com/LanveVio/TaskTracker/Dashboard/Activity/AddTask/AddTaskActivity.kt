@@ -736,7 +736,7 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             Log.d("TESTING" , " data = ${data.message}")
             // On success the screen closes. On error it stays open so the user can retry.
             finish()
-            disableTouch(this@AddTaskActivity)
+            enableTouch(this@AddTaskActivity)
 
 
         }
@@ -748,7 +748,7 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
             progressDialog.hide()
             Log.d("TESTING" , " errorMessage = $msg")
             toast(this, msg)
-            disableTouch(this@AddTaskActivity)
+            enableTouch(this@AddTaskActivity)
         }
 
     }
@@ -1310,7 +1310,7 @@ class AddTaskActivity : AppCompatActivity(), ClickInterface, RecyclerClickInterf
                         // From here the form is locked: touch handling, the save button and both
                         // progress indicators are switched before the request is sent, so a second
                         // tap cannot send a duplicate task.
-                        enableTouch(this)
+                        disableTouch(this)
                         saveBtn.isEnabled = false
                         progressBar.visibility = View.VISIBLE
                         progressDialog.show()

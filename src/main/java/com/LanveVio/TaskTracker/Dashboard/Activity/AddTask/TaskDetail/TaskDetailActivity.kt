@@ -1048,7 +1048,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
         // Handle error messages
         updateViewModel.getErrorMessage().observe(this) {
             // Touch is locked while an update request is in flight; an error gives it back.
-            disableTouch(this)
+            enableTouch(this)
             progressBar.visibility = View.GONE
             progressDialog.hide()
             toast(this, it)
@@ -2631,7 +2631,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
     // when present, and hands the request to the view model.
     fun updateTask() {
         // Locks touch before the request is built; the validation path that returns early gives it back.
-        this.enableTouch()
+        this.disableTouch()
         // The text view shows the placeholder string until a time is picked. Comparing against it,
         // ignoring case and surrounding spaces, turns "no time chosen" into an empty dueTime.
         if (dueTimeTv.text.toString().trim().equals(resources.getString(R.string.due_time), ignoreCase = true)
@@ -2645,7 +2645,7 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface, SearchView.On
         if (checkBox.isChecked) {
             if (dueTime.isEmpty()) {
                 toast(this, resources.getString(R.string.please_select_due_time))
-                disableTouch(this)
+                enableTouch(this)
                 return
             }
 
