@@ -32,7 +32,7 @@ public final class WebViewActivity extends AppCompatActivity {
             super.onPageFinished(webView, str);
             ProgressBar progressBar = WebViewActivity.this.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
@@ -87,7 +87,7 @@ public final class WebViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(foundProgressBar, "findViewById(R.id.progress_bar)");
         ProgressBar progressBar = (ProgressBar) foundProgressBar;
         this.progressBar = progressBar;
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         WebView clientWebView = this.webView;
         if (clientWebView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");

@@ -1972,9 +1972,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     }
 
     override fun onBackPressed() {
-        // 8388611 is Gravity.START, so this closes the start drawer if it is open instead of
-        // leaving the screen.
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        // This closes the start drawer if it is open instead of leaving the screen.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawers()
             return
         } else {

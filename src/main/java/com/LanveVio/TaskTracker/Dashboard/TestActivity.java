@@ -3,6 +3,7 @@ package com.LanveVio.TaskTracker.Dashboard;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,9 +142,9 @@ public final class TestActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START. If the start-side drawer is open, Back closes it; otherwise
-        // Back falls through to the default behaviour.
-        if (getDrawer().isDrawerOpen(8388611)) {
+        // If the start-side drawer is open, Back closes it; otherwise Back falls through to the
+        // default behaviour.
+        if (getDrawer().isDrawerOpen(Gravity.START)) {
             getDrawer().closeDrawers();
         } else {
             super.onBackPressed();

@@ -187,9 +187,9 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
         if (Intrinsics.areEqual(chatListData.getUnreadmsgcount(), "0")) {
             // Both visibility branches must stay because recycled holders keep whatever state the
             // previous row left.
-            viewHolder.getRl().setVisibility(8);
+            viewHolder.getRl().setVisibility(View.GONE);
         } else {
-            viewHolder.getRl().setVisibility(0);
+            viewHolder.getRl().setVisibility(View.VISIBLE);
         }
         viewHolder.getCount().setText(String.valueOf(chatListData.getUnreadmsgcount()));
     }

@@ -135,9 +135,9 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         // Any isFirst value other than "0", null included, makes the row a title showing the
         // message text and hides both cards.
         if (!Intrinsics.areEqual(chatList != null ? chatList.isFirst() : null, "0")) {
-            myViewHolder.getCardOne().setVisibility(8);
-            myViewHolder.getCardTwo().setVisibility(8);
-            myViewHolder.getTitle().setVisibility(0);
+            myViewHolder.getCardOne().setVisibility(View.GONE);
+            myViewHolder.getCardTwo().setVisibility(View.GONE);
+            myViewHolder.getTitle().setVisibility(View.VISIBLE);
             // String.valueOf turns a missing message into the text "null" instead of an empty
             // title.
             myViewHolder.getTitle().setText(String.valueOf(chatList != null ? chatList.getMessage() : null));
@@ -152,20 +152,20 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         // Each branch hides the views the other branch would use; because holders are recycled,
         // any view made visible in one branch has to be reset in the others.
         if (isMine) {
-            myViewHolder.getTitle().setVisibility(8);
-            myViewHolder.getCardOne().setVisibility(8);
-            myViewHolder.getCardTwo().setVisibility(0);
+            myViewHolder.getTitle().setVisibility(View.GONE);
+            myViewHolder.getCardOne().setVisibility(View.GONE);
+            myViewHolder.getCardTwo().setVisibility(View.VISIBLE);
             myViewHolder.getRemarkTvMe().setText(chatList != null ? chatList.getMessage() : null);
-            myViewHolder.getByTvMe().setVisibility(8);
+            myViewHolder.getByTvMe().setVisibility(View.GONE);
             myViewHolder.getDateTimeTvMe().setText(chatList != null ? chatList.getCreatedAt() : null);
             return;
         }
-        myViewHolder.getTitle().setVisibility(8);
+        myViewHolder.getTitle().setVisibility(View.GONE);
         myViewHolder.getRemarkTvOther().setText(chatList != null ? chatList.getMessage() : null);
-        myViewHolder.getCardTwo().setVisibility(8);
-        myViewHolder.getCardOne().setVisibility(0);
+        myViewHolder.getCardTwo().setVisibility(View.GONE);
+        myViewHolder.getCardOne().setVisibility(View.VISIBLE);
         myViewHolder.getByTvOther().setText(chatList != null ? chatList.getMsgcreatedby() : null);
-        myViewHolder.getByTvOther().setVisibility(8);
+        myViewHolder.getByTvOther().setVisibility(View.GONE);
         // Sender name and time are shown together here, for example "Alice, 10:30", since the
         // separate sender label is hidden; a missing part prints as "null".
         myViewHolder.getDateTimeTvOther().setText((chatList != null ? chatList.getMsgcreatedby() : null) + ", " + (chatList != null ? chatList.getCreatedAt() : null));

@@ -143,7 +143,7 @@ public final class TeamMemberListAdapter extends RecyclerView.Adapter {
         viewHolder.getChatName().setText(chatTeamMemberData.getFullname());
         // The detail line is set to hidden on every bind and never shown again, so recycled rows
         // stay consistent.
-        viewHolder.getChatDetail().setVisibility(8);
+        viewHolder.getChatDetail().setVisibility(View.GONE);
         // Listener id 2 routes back to onTeamItemClick with this row's member, captured per bind
         // for recycled views.
         viewHolder.itemView.setOnClickListener(new RoutingClickListener(this, 2, chatTeamMemberData));
