@@ -140,8 +140,8 @@ public final class HomeFragment extends Fragment {
      * first tab added becomes selected.
      */
     private final void initViews(View view) {
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
+        this.tabLayout = view.findViewById(R.id.tabLayout);
+        this.viewPager = view.findViewById(R.id.viewPager);
         TabLayout tabLayout = this.tabLayout;
         Intrinsics.checkNotNull(tabLayout);
         TabLayout tabLayout2 = this.tabLayout;

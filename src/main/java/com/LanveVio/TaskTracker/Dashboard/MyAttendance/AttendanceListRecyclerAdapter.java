@@ -40,10 +40,10 @@ public final class AttendanceListRecyclerAdapter extends RecyclerView.Adapter<At
 
         public MyViewHolder(View view) {
             super(view);
-            this.empImage = (ShapeableImageView) view.findViewById(R.id.emp_image);
-            this.empNameTv = (AppCompatTextView) view.findViewById(R.id.emp_name_tv);
-            this.statusBtn = (ShapeableImageView) view.findViewById(R.id.status_btn);
-            this.layout = (ConstraintLayout) view.findViewById(R.id.constraint_layout);
+            this.empImage = view.findViewById(R.id.emp_image);
+            this.empNameTv = view.findViewById(R.id.emp_name_tv);
+            this.statusBtn = view.findViewById(R.id.status_btn);
+            this.layout = view.findViewById(R.id.constraint_layout);
         }
 
         public final ShapeableImageView getEmpImage() {

@@ -154,8 +154,8 @@ public final class SignInViewModel extends ViewModel {
                         SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
 
 
-                    } catch (Exception e10) {
-                        e10.getStackTrace();
+                    } catch (Exception e) {
+                        e.getStackTrace();
                         SignInViewModel.this.getProgressbarObservable().setValue(Boolean.TRUE);
                     }
                 }

@@ -69,18 +69,18 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            checkBox = (AppCompatCheckBox) view.findViewById(R.id.action_tv);
+            checkBox = view.findViewById(R.id.action_tv);
             checkBoxButton = CompoundButtonCompat.getButtonDrawable(checkBox);
             checkBoxTint = checkBox.getButtonTintList();
-            selectAllCheckBox = (AppCompatCheckBox) view.findViewById(R.id.select_all_checkbox);
+            selectAllCheckBox = view.findViewById(R.id.select_all_checkbox);
 
-            taskNameTv = (TextView) view.findViewById(R.id.task_name_tv);
-            actionNameTv = (TextView) view.findViewById(R.id.action_name_tv);
-            assignedByTv = (TextView) view.findViewById(R.id.assigned_by_tv);
-            dueDateTimeTv = (TextView) view.findViewById(R.id.due_date_time_tv);
-            statusTv = (TextView) view.findViewById(R.id.status_tv);
-            priorityTv = (TextView) view.findViewById(R.id.priority_tv);
-            taskTypeTv = (TextView) view.findViewById(R.id.task_type_tv);
+            taskNameTv = view.findViewById(R.id.task_name_tv);
+            actionNameTv = view.findViewById(R.id.action_name_tv);
+            assignedByTv = view.findViewById(R.id.assigned_by_tv);
+            dueDateTimeTv = view.findViewById(R.id.due_date_time_tv);
+            statusTv = view.findViewById(R.id.status_tv);
+            priorityTv = view.findViewById(R.id.priority_tv);
+            taskTypeTv = view.findViewById(R.id.task_type_tv);
         }
 
         // Entry point used by the shared check-change listener.

@@ -62,7 +62,7 @@ public final class AddBucketViewModel extends ViewModel {
                     // one that does not parse falls back to the HTTP status message.
                     ErrorResponse errorResponse;
                     try {
-                        errorResponse = (ErrorResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, ErrorResponse.class);
+                        errorResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, ErrorResponse.class);
                     } catch (JsonParseException e) {
                         errorResponse = null;
                     }

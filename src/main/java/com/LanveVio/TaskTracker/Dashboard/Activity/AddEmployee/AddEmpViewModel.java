@@ -98,7 +98,7 @@ public final class AddEmpViewModel extends ViewModel {
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         // A null or empty body leaves errorResponse null, and the HTTP status message
                         // is posted instead; a malformed body throws into the catch below.
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gson.fromJson(errorJson, AddEmpErrorResponse.class);
+                        AddEmpErrorResponse errorResponse = gson.fromJson(errorJson, AddEmpErrorResponse.class);
                         if (errorResponse == null) {
                             AddEmpViewModel.this.getErrorMessage().setValue(response.message());
                             return;
@@ -195,7 +195,7 @@ public final class AddEmpViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) gson.fromJson(errorJson, AddEmpErrorResponse.class);
+                        AddEmpErrorResponse errorResponse = gson.fromJson(errorJson, AddEmpErrorResponse.class);
                         // Only the top-level message is used; validation messages are ignored for
                         // roles.
                         AddEmpViewModel.this.getErrorRole().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());

@@ -76,11 +76,11 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         // Only addTask parses its error body as AddEmpErrorResponse; every other
                         // request here uses ValidationResponse.
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         // If errorBody() is null, null is passed as the JSON text instead of
                         // reading a body.
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
+                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) parseError(gson, errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
                         StringBuilder stringBuilder = new StringBuilder("error is = ");
                         ResponseBody errorBody1 = response.errorBody();
                         Log.d("TESTINGGG", stringBuilder.append(errorBody1 != null ? errorBody1.string() : null).toString());
@@ -117,9 +117,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getAddTaskList().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -151,9 +151,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getAddTaskList().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -181,9 +181,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getTodoData().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -243,9 +243,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getTodoCloseData().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -273,9 +273,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getTodoClosedItemList().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -303,9 +303,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getTodoOpenItemList().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -337,9 +337,9 @@ public final class AddTaskViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         AddTaskViewModel.this.getUpdateTodoData().setValue(response.body());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -373,9 +373,9 @@ public final class AddTaskViewModel extends ViewModel {
                         // errorMessage instead of the response body.
                         AddTaskViewModel.this.getErrorMessage().setValue(response.message());
                     } else {
-                        Gson gSON = new Gson();
+                        Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gSON, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {

@@ -129,7 +129,7 @@ public final class LeaveViewModel extends ViewModel {
                         String body = response.errorBody() != null ? response.errorBody().string() : null;
                         AddEmpErrorResponse response1 = null;
                         try {
-                            response1 = (AddEmpErrorResponse) gson.fromJson(body, AddEmpErrorResponse.class);
+                            response1 = gson.fromJson(body, AddEmpErrorResponse.class);
                         } catch (JsonParseException ignored) {
                         }
                         errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());
@@ -161,7 +161,7 @@ public final class LeaveViewModel extends ViewModel {
                         String body = response.errorBody() != null ? response.errorBody().string() : null;
                         AddEmpErrorResponse response1 = null;
                         try {
-                            response1 = (AddEmpErrorResponse) gson.fromJson(body, AddEmpErrorResponse.class);
+                            response1 = gson.fromJson(body, AddEmpErrorResponse.class);
                         } catch (JsonParseException ignored) {
                         }
                         errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());

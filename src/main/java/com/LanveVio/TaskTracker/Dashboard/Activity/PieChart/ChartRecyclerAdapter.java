@@ -48,10 +48,10 @@ public final class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecycl
          */
         public MyViewHolder(View view) {
             super(view);
-            this.pieChart = (PieChart) view.findViewById(R.id.pieChart);
-            this.employeeName = (AppCompatTextView) view.findViewById(R.id.appCompatTextView2);
-            this.showAllTV = (AppCompatTextView) view.findViewById(R.id.show_all_task_tv);
-            this.scoreValue = (AppCompatTextView) view.findViewById(R.id.score_value);
+            this.pieChart = view.findViewById(R.id.pieChart);
+            this.employeeName = view.findViewById(R.id.appCompatTextView2);
+            this.showAllTV = view.findViewById(R.id.show_all_task_tv);
+            this.scoreValue = view.findViewById(R.id.score_value);
             View findViewById = view.findViewById(R.id.info);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.info)");
             this.info = (AppCompatImageView) findViewById;

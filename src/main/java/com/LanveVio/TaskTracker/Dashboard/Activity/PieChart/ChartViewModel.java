@@ -67,7 +67,7 @@ public final class ChartViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String body = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(body, ValidationResponse.class);
+                        ValidationResponse validationResponse = gson.fromJson(body, ValidationResponse.class);
                         ChartViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                         Log.d("TESTING", "err = " + response.errorBody());
                     }

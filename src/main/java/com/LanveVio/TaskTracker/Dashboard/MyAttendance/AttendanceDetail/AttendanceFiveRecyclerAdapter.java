@@ -59,13 +59,13 @@ public final class AttendanceFiveRecyclerAdapter extends RecyclerView.Adapter<At
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.dateTv = (AppCompatTextView) itemView.findViewById(R.id.date_tv);
-            this.inTimeTv = (AppCompatTextView) itemView.findViewById(R.id.in_time_tv);
-            this.statusTv = (AppCompatTextView) itemView.findViewById(R.id.status_tv);
-            this.outTimeTv = (AppCompatTextView) itemView.findViewById(R.id.out_time_tv);
-            this.inLocation = (AppCompatTextView) itemView.findViewById(R.id.in_location_tv);
-            this.outLocation = (AppCompatTextView) itemView.findViewById(R.id.out_location_tv);
-            this.statusBtn = (ShapeableImageView) itemView.findViewById(R.id.status_btn);
+            this.dateTv = itemView.findViewById(R.id.date_tv);
+            this.inTimeTv = itemView.findViewById(R.id.in_time_tv);
+            this.statusTv = itemView.findViewById(R.id.status_tv);
+            this.outTimeTv = itemView.findViewById(R.id.out_time_tv);
+            this.inLocation = itemView.findViewById(R.id.in_location_tv);
+            this.outLocation = itemView.findViewById(R.id.out_location_tv);
+            this.statusBtn = itemView.findViewById(R.id.status_btn);
         }
 
         public final AppCompatTextView getDateTv() {

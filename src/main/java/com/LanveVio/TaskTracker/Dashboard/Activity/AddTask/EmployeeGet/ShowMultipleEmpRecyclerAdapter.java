@@ -92,8 +92,8 @@ public final class ShowMultipleEmpRecyclerAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            this.closeImg = (AppCompatImageView) itemView.findViewById(R.id.close_img);
-            this.empNameTv = (AppCompatTextView) itemView.findViewById(R.id.emp_name_tv);
+            this.closeImg = itemView.findViewById(R.id.close_img);
+            this.empNameTv = itemView.findViewById(R.id.emp_name_tv);
         }
 
         public final AppCompatImageView getCloseImg() {

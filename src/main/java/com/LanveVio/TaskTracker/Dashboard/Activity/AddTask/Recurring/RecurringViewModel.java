@@ -64,11 +64,11 @@ public final class RecurringViewModel extends ViewModel {
                         RecurringViewModel.this.getRecurringDataList().setValue(response.body());
                         return;
                     }
-                    Gson fVar = new Gson();
+                    Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body is passed to Gson as null; the parse result may then be
                     // null, and getMessage would throw here.
-                    RecurringViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
+                    RecurringViewModel.this.getErrorMessage().setValue((gson.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
                 } catch (Exception exception) {
                     // An unreadable or empty error body falls back to the HTTP status message.
                     RecurringViewModel.this.getErrorMessage().setValue(response.message());

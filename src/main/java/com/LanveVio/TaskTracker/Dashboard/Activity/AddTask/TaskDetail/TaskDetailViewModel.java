@@ -60,11 +60,11 @@ public final class TaskDetailViewModel extends ViewModel {
                         TaskDetailViewModel.this.getTaskDetailList().setValue(response.body());
                         return;
                     }
-                    Gson fVar = new Gson();
+                    Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
                     // If there is no error body, Gson receives null and getMessage is called on
                     // whatever it returns.
-                    TaskDetailViewModel.this.getErrorMessage().setValue(((ValidationResponse) fVar.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
+                    TaskDetailViewModel.this.getErrorMessage().setValue((gson.fromJson((errorBody == null || (string = errorBody.string()) == null) ? null : string, ValidationResponse.class)).getMessage());
                 } catch (Exception exception) {
                     // An unreadable or empty error body falls back to the HTTP status message.
                     TaskDetailViewModel.this.getErrorMessage().setValue(response.message());

@@ -45,15 +45,15 @@ public final class ChatRecyclerAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.cardOne = (RelativeLayout) view.findViewById(R.id.card_1);
-            this.cardTwo = (RelativeLayout) view.findViewById(R.id.card_2);
-            this.remarkTvOther = (AppCompatTextView) view.findViewById(R.id.remark_tv);
-            this.remarkTvMe = (AppCompatTextView) view.findViewById(R.id.remark_tv_me);
-            this.byTvMe = (AppCompatTextView) view.findViewById(R.id.by_tv_me);
-            this.byTvOther = (AppCompatTextView) view.findViewById(R.id.by_tv);
-            this.dateTimeTvMe = (AppCompatTextView) view.findViewById(R.id.date_time_tv_me);
-            this.dateTimeTvOther = (AppCompatTextView) view.findViewById(R.id.date_time_tv);
+            this.title = view.findViewById(R.id.title);
+            this.cardOne = view.findViewById(R.id.card_1);
+            this.cardTwo = view.findViewById(R.id.card_2);
+            this.remarkTvOther = view.findViewById(R.id.remark_tv);
+            this.remarkTvMe = view.findViewById(R.id.remark_tv_me);
+            this.byTvMe = view.findViewById(R.id.by_tv_me);
+            this.byTvOther = view.findViewById(R.id.by_tv);
+            this.dateTimeTvMe = view.findViewById(R.id.date_time_tv_me);
+            this.dateTimeTvOther = view.findViewById(R.id.date_time_tv);
         }
 
         public final AppCompatTextView getByTvMe() {

@@ -114,9 +114,9 @@ public final class AllEmpRecyclerView extends RecyclerView.Adapter<AllEmpRecycle
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            this.allEmpLayout = (ConstraintLayout) view.findViewById(R.id.all_emp_layout);
-            this.empImageView = (ShapeableImageView) view.findViewById(R.id.emp_image);
-            this.empNameTv = (AppCompatTextView) view.findViewById(R.id.emp_name_tv);
+            this.allEmpLayout = view.findViewById(R.id.all_emp_layout);
+            this.empImageView = view.findViewById(R.id.emp_image);
+            this.empNameTv = view.findViewById(R.id.emp_name_tv);
         }
 
         public final ConstraintLayout getAllEmpLayout() {

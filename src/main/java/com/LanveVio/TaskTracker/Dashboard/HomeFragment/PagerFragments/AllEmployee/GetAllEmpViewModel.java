@@ -69,7 +69,7 @@ public final class GetAllEmpViewModel extends ViewModel {
                     // message becomes the error text.
                     ValidationResponse validationResponse = null;
                     try {
-                        validationResponse = (ValidationResponse) parser.fromJson(string, ValidationResponse.class);
+                        validationResponse = parser.fromJson(string, ValidationResponse.class);
                     } catch (JsonParseException e) {
                         validationResponse = null;
                     }

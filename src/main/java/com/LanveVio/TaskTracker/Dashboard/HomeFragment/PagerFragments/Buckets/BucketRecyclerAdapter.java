@@ -35,9 +35,9 @@ public final class BucketRecyclerAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            this.textView = (AppCompatTextView) view.findViewById(R.id.textview);
-            this.bucketName = (AppCompatTextView) view.findViewById(R.id.apply_date);
-            this.constraintLayout = (ConstraintLayout) view.findViewById(R.id.layout_bucket_constraint);
+            this.textView = view.findViewById(R.id.textview);
+            this.bucketName = view.findViewById(R.id.apply_date);
+            this.constraintLayout = view.findViewById(R.id.layout_bucket_constraint);
         }
 
         public final AppCompatTextView getBucketName() {

@@ -62,7 +62,7 @@ public final class BucketViewModel extends ViewModel {
                         String errorJson = errorBody != null ? errorBody.string() : null;
                         EvtetroErrorResponse errorResponse;
                         try {
-                            errorResponse = (EvtetroErrorResponse) gson.fromJson(errorJson, EvtetroErrorResponse.class);
+                            errorResponse = gson.fromJson(errorJson, EvtetroErrorResponse.class);
                         } catch (JsonSyntaxException e) {
                             errorResponse = null;
                         }
@@ -103,7 +103,7 @@ public final class BucketViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        ValidationResponse validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
                         BucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                     }
                 } catch (IOException e) {
@@ -149,7 +149,7 @@ public final class BucketViewModel extends ViewModel {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        ValidationResponse validationResponse = (ValidationResponse) gson.fromJson(errorJson, ValidationResponse.class);
+                        ValidationResponse validationResponse = gson.fromJson(errorJson, ValidationResponse.class);
                         BucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                         StringBuilder logMessage = new StringBuilder("error = ");
                         // The second read of the consumed error body has the same risk as in

@@ -64,7 +64,7 @@ public final class CloseTaskViewModel extends ViewModel {
                         } else {
                             errorBodyStr = null;
                         }
-                        ValidationResponse errorResponse = (ValidationResponse) gson.fromJson(errorBodyStr, ValidationResponse.class);
+                        ValidationResponse errorResponse = gson.fromJson(errorBodyStr, ValidationResponse.class);
                         errorMessage.setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable throwable) {

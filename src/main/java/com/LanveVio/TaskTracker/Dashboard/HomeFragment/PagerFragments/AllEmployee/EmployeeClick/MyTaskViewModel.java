@@ -68,7 +68,7 @@ public final class MyTaskViewModel extends ViewModel {
                         // message.
                         ValidationResponse validationResponse = null;
                         try {
-                            validationResponse = (ValidationResponse) parser.fromJson(errorString, ValidationResponse.class);
+                            validationResponse = parser.fromJson(errorString, ValidationResponse.class);
                         } catch (JsonParseException e) {
                             Log.d("ERRORBODY", "Unparseable error body", e);
                         }

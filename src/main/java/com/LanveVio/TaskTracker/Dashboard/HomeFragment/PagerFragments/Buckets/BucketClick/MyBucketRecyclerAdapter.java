@@ -60,17 +60,17 @@ public final class MyBucketRecyclerAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            this.chatIcon = (AppCompatImageView) view.findViewById(R.id.chat_icon);
-            this.checkBoxIcon = (AppCompatImageView) view.findViewById(R.id.check_icon);
-            this.assignedTv = (AppCompatTextView) view.findViewById(R.id.request_to);
-            this.descriptionTv = (AppCompatTextView) view.findViewById(R.id.reason_tv);
-            this.bucketNameTv = (AppCompatTextView) view.findViewById(R.id.apply_date);
-            this.dueDateTv = (AppCompatTextView) view.findViewById(R.id.to_date);
-            this.assignDateTv = (AppCompatTextView) view.findViewById(R.id.from_date);
-            this.priorityButton = (AppCompatButton) view.findViewById(R.id.priority_button);
-            this.assignedToTv = (AppCompatTextView) view.findViewById(R.id.days);
-            this.taskStatusButton = (AppCompatButton) view.findViewById(R.id.status);
-            this.myTaskConstraintLayout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_my_task);
+            this.chatIcon = view.findViewById(R.id.chat_icon);
+            this.checkBoxIcon = view.findViewById(R.id.check_icon);
+            this.assignedTv = view.findViewById(R.id.request_to);
+            this.descriptionTv = view.findViewById(R.id.reason_tv);
+            this.bucketNameTv = view.findViewById(R.id.apply_date);
+            this.dueDateTv = view.findViewById(R.id.to_date);
+            this.assignDateTv = view.findViewById(R.id.from_date);
+            this.priorityButton = view.findViewById(R.id.priority_button);
+            this.assignedToTv = view.findViewById(R.id.days);
+            this.taskStatusButton = view.findViewById(R.id.status);
+            this.myTaskConstraintLayout = view.findViewById(R.id.constraint_layout_my_task);
         }
 
         public final AppCompatTextView getAssignDateTv() {

@@ -67,13 +67,12 @@ public final class MyBucketViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // A missing, empty, unreadable or non-JSON error body falls back to the
                         // HTTP status message.
-                        Object parsed;
+                        ValidationResponse validationResponse;
                         try {
-                            parsed = gson.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                            validationResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         } catch (RuntimeException | IOException e) {
-                            parsed = null;
+                            validationResponse = null;
                         }
-                        ValidationResponse validationResponse = (ValidationResponse) parsed;
                         MyBucketViewModel.this.getErrorMessage().setValue(validationResponse != null ? validationResponse.getMessage() : response.message());
                     }
                 } catch (Throwable th) {
