@@ -156,7 +156,7 @@ public class DashboardJobsTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(view);
     }
 
-    @Test // jobs 1 and 2: home tabs with pull to refresh, an employee's tasks, paging, sort, row actions, swipe close
+    @Test // home tabs with pull to refresh, an employee's tasks, paging, sort, row actions, swipe close
     public void employeeTasks() throws Exception {
         start("e1@j7.io", "7701001");
         for (int i = 1; i <= 11; i++) task("Task " + i, i == 1 ? "1" : "0", i, null);
@@ -216,7 +216,7 @@ public class DashboardJobsTest {
         next(t, AddTaskActivity.class);
     }
 
-    @Test // job 4: remarks, own and others', adding one, read-only when closed, long press copies
+    @Test // remarks, own and others', adding one, read-only when closed, long press copies
     public void remarks() throws Exception {
         start("r1@j7.io", "7702001");
         String[] e = emp("r1b@j7.io", "7702002");
@@ -243,7 +243,7 @@ public class DashboardJobsTest {
         return open(RemarkActivity.class, next(t, RemarkActivity.class));
     }
 
-    @Test // jobs 5 and 6: search by tab, bottom navigation, floating button, notification badge
+    @Test // search by tab, bottom navigation, floating button, notification badge
     public void searchAndBottomBar() throws Exception {
         start("s1@j7.io", "7703001");
         String[] e = emp("s1b@j7.io", "7703002");
@@ -287,7 +287,7 @@ public class DashboardJobsTest {
         next(d2, NotificationActivity.class);
     }
 
-    @Test // job 7: the drawer menu, with the paid-only chart behind GoPremiumDialog
+    @Test // the drawer menu, with the paid-only chart behind GoPremiumDialog
     public void drawerMenu() throws Exception {
         start("m1@j7.io", "7704001");
         DashboardActivity d = dash();
@@ -317,7 +317,7 @@ public class DashboardJobsTest {
         next(paid, TodoActivity.class);
     }
 
-    @Test // job 7 for a team lead: no "Add employee"; Attendance and Help keep their entries
+    @Test // a team lead's drawer: no "Add employee"; Attendance and Help keep their entries
     public void teamLeadDrawer() throws Exception {
         start("m2@j7.io", "7704002");
         Host.call("add-employee", token, "fname", "Lia", "lname", "Sen", "email", "m2b@j7.io", "phone", "7704003", "password", "secret1",
@@ -330,7 +330,7 @@ public class DashboardJobsTest {
                 "Language 0", "Help 3", "Logout 0"), menu);
     }
 
-    @Test // jobs 8 and 9: change language, log out
+    @Test // change language, log out
     public void languageAndLogOut() throws Exception {
         start("l1@j7.io", "7705001");
         DashboardActivity d = dash();
@@ -349,7 +349,7 @@ public class DashboardJobsTest {
         next(splash, TargetActivity.class);
     }
 
-    @Test // jobs 10 and 11: the punch-in prompt, then the upgrade popup; its close icon
+    @Test // the punch-in prompt, then the upgrade popup; its close icon
     public void punchInThenUpgradePopup() throws Exception {
         token = Host.logIn("p1@j7.io", "7706001");
         DashboardActivity d = dash();
@@ -367,7 +367,7 @@ public class DashboardJobsTest {
         assertFalse(prompt.isShowing());
     }
 
-    @Test // job 11: close icon denies the prompt for today
+    @Test // close icon denies the prompt for today
     public void denyPunchIn() throws Exception {
         token = Host.logIn("p2@j7.io", "7706002");
         DashboardActivity d = dash();
@@ -378,7 +378,7 @@ public class DashboardJobsTest {
         assertEquals(0, Host.call("check-punchin-attendance", token).getAsJsonObject("data").get("AttendanceStatus").getAsInt());
     }
 
-    @Test // job 11 geofenced: out of range the prompt says so, and an approver picked from the list enables the punch
+    @Test // geofenced: out of range the prompt says so, and an approver picked from the list enables the punch
     @Config(shadows = AttendanceJobsTest.OneAddress.class)
     public void geofencedPunchIn() throws Exception {
         Host.call("company-signup", "", "userfname", "Geo", "userlname", "Dash", "useremail", "p3@j7.io", "userphone", "7706003",

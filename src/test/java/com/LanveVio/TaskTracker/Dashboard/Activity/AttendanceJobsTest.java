@@ -103,7 +103,7 @@ public class AttendanceJobsTest {
     static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
-    @Test // jobs 1-3: today's status, punch in (no geofence) and punch out
+    @Test // today's status, punch in (no geofence) and punch out
     public void punchInThenOut() throws Exception {
         Host.logIn("j9a@x.io", "9100000001");
         logIn("j9a@x.io", "9100000001", true);
@@ -133,7 +133,7 @@ public class AttendanceJobsTest {
         assertTrue(text(a, "in_time_tv") + text(a, "out_time_tv"), text(a, "out_time_tv").matches("\\d\\d:\\d\\d [AP]M"));
     }
 
-    @Test // job 2 when geofenced: out of range an approver is picked; in range it punches by itself, once
+    @Test // geofenced: out of range an approver is picked; in range it punches by itself, once
     public void geofencedPunchIn() throws Exception {
         Host.call("company-signup", "", "userfname", "Geo", "userlname", "Boss", "useremail", "j9g@x.io", "userphone", "9100000011",
                 "phonecode", "91", "userpassword", "secret1", "userconfpassword", "secret1", "compname", "Geo Fenced Ltd");
@@ -179,7 +179,7 @@ public class AttendanceJobsTest {
         assertEquals("No need to mark attendance", toast());
     }
 
-    @Test // job 4: the team's attendance list opens a member's days
+    @Test // the team's attendance list opens a member's days
     public void teamAttendance() throws Exception {
         String t = Host.logIn("j9t@x.io", "9100000031");
         add(t, "j9u@x.io", "9100000032", "2", "1");
@@ -210,7 +210,7 @@ public class AttendanceJobsTest {
         ((ListView) v(d, "list_view")).performItemClick(null, row, row);
     }
 
-    @Test // jobs 5-7: apply for leave; the approver approves one (tap) and rejects one (swipe); my leaves show both
+    @Test // apply for leave; the approver approves one (tap) and rejects one (swipe); my leaves show both
     public void leaves() throws Exception {
         String boss = Host.logIn("j9l@x.io", "9100000041");
         add(boss, "j9e@x.io", "9100000042", "2", "1");
