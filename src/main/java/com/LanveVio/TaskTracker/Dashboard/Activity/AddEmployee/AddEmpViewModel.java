@@ -132,11 +132,6 @@ public final class AddEmpViewModel extends ViewModel {
                     AddEmpViewModel.this.getErrorMessage().setValue(String.valueOf(thrown.getMessage()));
                 }
             }
-
-            // Rethrows checked exceptions from reading the error body without declaring them.
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         });
     }
 
@@ -203,11 +198,6 @@ public final class AddEmpViewModel extends ViewModel {
                 } catch (Throwable thrown) {
                     AddEmpViewModel.this.getErrorRole().setValue(String.valueOf(thrown.getMessage()));
                 }
-            }
-
-            // Rethrows checked exceptions from reading the error body without declaring them.
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
             }
         });
     }

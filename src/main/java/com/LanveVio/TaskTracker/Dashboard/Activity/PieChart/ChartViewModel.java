@@ -78,11 +78,6 @@ public final class ChartViewModel extends ViewModel {
                     Log.d("TESTING", "onResponse = " + throwable);
                 }
             }
-
-            // Rethrows the checked exception from reading the error body unchanged
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         });
     }
 

@@ -74,11 +74,6 @@ public final class RecurringViewModel extends ViewModel {
                     RecurringViewModel.this.getErrorMessage().setValue(response.message());
                 }
             }
-
-            // Rethrows a checked exception without declaring it
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         });
     }
 }

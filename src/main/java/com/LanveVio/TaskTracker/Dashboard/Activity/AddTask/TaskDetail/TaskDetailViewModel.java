@@ -70,11 +70,6 @@ public final class TaskDetailViewModel extends ViewModel {
                     TaskDetailViewModel.this.getErrorMessage().setValue(response.message());
                 }
             }
-
-            // Rethrows a checked exception without declaring it
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         });
     }
 }

@@ -104,12 +104,6 @@ public final class MyLeaveAdapter extends RecyclerView.Adapter<MyLeaveAdapter.Vi
         return leaveList.size();
     }
 
-    // Rethrows a checked exception unchanged, without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
     /**
      * Looks up every row view once, when the holder is created, so binding does not search the
      * view tree again.

@@ -309,13 +309,4 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter<TeamLeaveAdapte
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.leaveList = arrayList;
     }
-
-    /**
-     * Rethrows a checked exception without declaring it. The cast is erased at run time, so the
-     * original exception passes up unchanged.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
