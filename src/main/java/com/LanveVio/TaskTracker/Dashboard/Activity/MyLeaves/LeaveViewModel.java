@@ -53,6 +53,18 @@ public final class LeaveViewModel extends ViewModel {
         throw (T) thrown;
     }
 
+    // Reads the message of an AddEmpErrorResponse error body; when the body is missing or not
+    // parseable, the HTTP status message is published instead.
+    private static String errorMessageOf(Response<?> response) throws IOException {
+        String body = response.errorBody() != null ? response.errorBody().string() : null;
+        AddEmpErrorResponse errorResponse = null;
+        try {
+            errorResponse = new Gson().fromJson(body, AddEmpErrorResponse.class);
+        } catch (JsonParseException ignored) {
+        }
+        return errorResponse != null ? errorResponse.getMessage() : response.message();
+    }
+
     public final MutableLiveData<PopUpData> getPopupData() {
         return popupData;
     }
@@ -123,16 +135,7 @@ public final class LeaveViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         popupData.setValue(response.body());
                     } else {
-                        Gson gson = new Gson();
-                        // When errorBody is missing or not parseable, the HTTP status message is
-                        // published instead.
-                        String body = response.errorBody() != null ? response.errorBody().string() : null;
-                        AddEmpErrorResponse response1 = null;
-                        try {
-                            response1 = gson.fromJson(body, AddEmpErrorResponse.class);
-                        } catch (JsonParseException ignored) {
-                        }
-                        errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());
+                        errorMessage.setValue(errorMessageOf(response));
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);
@@ -157,14 +160,7 @@ public final class LeaveViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         leaveAction.setValue(response.body());
                     } else {
-                        Gson gson = new Gson();
-                        String body = response.errorBody() != null ? response.errorBody().string() : null;
-                        AddEmpErrorResponse response1 = null;
-                        try {
-                            response1 = gson.fromJson(body, AddEmpErrorResponse.class);
-                        } catch (JsonParseException ignored) {
-                        }
-                        errorMessage.setValue(response1 != null ? response1.getMessage() : response.message());
+                        errorMessage.setValue(errorMessageOf(response));
                     }
                 } catch (IOException e) {
                     throw sneakyThrow(e);

@@ -60,16 +60,7 @@ public final class EmployeeGetViewModel extends ViewModel {
                         // instead of throwing.
                         Log.d("TESTING", "response PopUpDataResponse = " + (model != null ? model.getData() : null));
                     } else {
-                        ResponseBody errorBody = response.errorBody();
-                        // Non-success responses are parsed as ValidationResponse; a missing error
-                        // body gives null input to the parser.
-                        ValidationResponse errorResponse = null;
-                        try {
-                            errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        } catch (Exception parseError) {
-                            Log.d("TESTING", "error body not parsed", parseError);
-                        }
-                        getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
+                        getErrorMessage().setValue(errorMessageOf(response));
                     }
                 } catch (Throwable e) {
                     // Other exceptions propagate unwrapped out of the callback.
@@ -82,6 +73,19 @@ public final class EmployeeGetViewModel extends ViewModel {
                 throw (T) thrown;
             }
         });
+    }
+
+    // Non-success responses are parsed as ValidationResponse; a missing error body gives null input
+    // to the parser, and a missing, unreadable or non-JSON body gives the HTTP status message.
+    private static String errorMessageOf(Response<?> response) {
+        ResponseBody errorBody = response.errorBody();
+        ValidationResponse errorResponse = null;
+        try {
+            errorResponse = new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+        } catch (Exception parseError) {
+            Log.d("TESTING", "error body not parsed", parseError);
+        }
+        return errorResponse != null ? errorResponse.getMessage() : response.message();
     }
 
     public final MutableLiveData<EmployeeGetModel> getEmployeeGetList() {
@@ -115,14 +119,7 @@ public final class EmployeeGetViewModel extends ViewModel {
                         EmployeeGetModel model = response.body();
                         Log.d("TESTING", "response PopUpDataResponse = " + (model != null ? model.getData() : null));
                     } else {
-                        ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = null;
-                        try {
-                            errorResponse = (ValidationResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, ValidationResponse.class);
-                        } catch (Exception parseError) {
-                            Log.d("TESTING", "error body not parsed", parseError);
-                        }
-                        getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
+                        getErrorMessage().setValue(errorMessageOf(response));
                     }
                 } catch (Throwable e) {
                     throw sneakyRethrow(e);
