@@ -80,7 +80,7 @@ public final class AddTaskViewModel extends ViewModel {
                         ResponseBody errorBody = response.errorBody();
                         // If errorBody() is null, null is passed as the JSON text instead of
                         // reading a body.
-                        AddEmpErrorResponse errorResponse = (AddEmpErrorResponse) parseError(gson, errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
+                        AddEmpErrorResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, AddEmpErrorResponse.class);
                         StringBuilder stringBuilder = new StringBuilder("error is = ");
                         ResponseBody errorBody1 = response.errorBody();
                         Log.d("TESTINGGG", stringBuilder.append(errorBody1 != null ? errorBody1.string() : null).toString());
@@ -119,7 +119,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -153,7 +153,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -183,7 +183,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -245,7 +245,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -275,7 +275,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -305,7 +305,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -339,7 +339,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
@@ -375,7 +375,7 @@ public final class AddTaskViewModel extends ViewModel {
                     } else {
                         Gson gson = new Gson();
                         ResponseBody errorBody = response.errorBody();
-                        ValidationResponse errorResponse = (ValidationResponse) parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
+                        ValidationResponse errorResponse = parseError(gson, errorBody != null ? errorBody.string() : null, ValidationResponse.class);
                         AddTaskViewModel.this.getErrorMessage().setValue(errorResponse != null ? errorResponse.getMessage() : response.message());
                     }
                 } catch (Throwable thrown) {
