@@ -119,13 +119,10 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
                 checkBox.setButtonDrawable(null);
                 selectAllCheckBox.setVisibility(View.VISIBLE);
             } else {
-                this.actionNameTv.setTypeface(Typeface.create(actionNameTv.getTypeface(), Typeface.NORMAL));
-                this.taskNameTv.setTypeface(Typeface.create(taskNameTv.getTypeface(), Typeface.NORMAL));
-                this.assignedByTv.setTypeface(Typeface.create(assignedByTv.getTypeface(), Typeface.NORMAL));
-                this.dueDateTimeTv.setTypeface(Typeface.create(dueDateTimeTv.getTypeface(), Typeface.NORMAL));
-                this.statusTv.setTypeface(Typeface.create(statusTv.getTypeface(), Typeface.NORMAL));
-                this.priorityTv.setTypeface(Typeface.create(priorityTv.getTypeface(), Typeface.NORMAL));
-                this.taskTypeTv.setTypeface(Typeface.create(taskTypeTv.getTypeface(), Typeface.NORMAL));
+                // Item rows undo the header's bold on a recycled holder.
+                for (TextView textView : new TextView[]{actionNameTv, taskNameTv, assignedByTv, dueDateTimeTv, statusTv, priorityTv, taskTypeTv}) {
+                    textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
+                }
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setButtonTintList(checkBoxTint);
                 checkBox.setButtonDrawable(checkBoxButton);
