@@ -8,7 +8,8 @@ import java.util.Timer
 
 class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRecordListener {
 
-    private var startHandler: Handler? = null
+    // Handler() binds to the Looper of the thread that builds this listener, the main thread.
+    private val startHandler = Handler()
     private val startRunnable = Runnable { startRecorder(activity) }
 
     companion object {
@@ -29,12 +30,8 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
         activity.audioSavePathInDevice =
             activity.getExternalFilesDir(null)?.absolutePath + "/" +activity. createRandomAudioFileName(5) + "AudioRecording.3gp"
         try {
-            // Handler() binds to the calling thread's Looper, so onStart must run on a thread that
-            // has one.
-            val handler = Handler()
-            startHandler = handler
             // Start the recorder shortly after the record gesture begins
-            handler.postDelayed(
+            startHandler.postDelayed(
                 startRunnable, 100
             )
         } catch (e: IOException) {
@@ -47,7 +44,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
      * recorder controls.
      */
     override fun onCancel() {
-        startHandler?.removeCallbacks(startRunnable)
+        startHandler.removeCallbacks(startRunnable)
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
@@ -67,7 +64,7 @@ class TaskDetailRecordListener(private val activity: TaskDetailActivity) : OnRec
      * Recordings under a second are discarded exactly like a cancel.
      */
     override fun onLessThanSecond() {
-        startHandler?.removeCallbacks(startRunnable)
+        startHandler.removeCallbacks(startRunnable)
         activity.stopRecording(true)
         activity.voiceTv.text = ""
         activity.audioSavePathInDevice = ""
