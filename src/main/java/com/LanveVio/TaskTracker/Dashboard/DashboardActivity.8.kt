@@ -63,6 +63,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
+import java.util.Locale
 
 import lanvevio.TaskTracker.R
 
@@ -258,13 +259,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
                     // Cached values are rounded to two decimals, e.g. 23.0225 becomes "23.02", so
                     // a later cached geocode uses a position accurate to roughly a kilometre;
-                    // String.format uses the default locale, which may write a comma.
-                    val formattedLatitude: String? = latitude?.let { String.format("%.2f", it) }
+                    // Locale.US keeps the decimal point that toDouble reads back.
+                    val formattedLatitude: String? = latitude?.let { String.format(Locale.US, "%.2f", it) }
 
                     MyApplication().setLat(formattedLatitude)
                     val longitude = data?.longitude
 
-                    val formattedLongitude = longitude?.let { String.format("%.2f", it) }
+                    val formattedLongitude = longitude?.let { String.format(Locale.US, "%.2f", it) }
                     MyApplication().setLng(formattedLongitude)
 
                     data?.let { reverseGeocode(latitude2, it.longitude) }
@@ -366,10 +367,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         binding.englishRuDash.setOnCheckedChangeListener { _, b ->
             if (b) {
                 binding.yourlaguage.text = getString(R.string.english)
-                // English stores "es" and does not save to LanguagePreferences, unlike every other
-                // option.
-                setAppLanguage(this, "es")
-                setLocalU(this, "es")
+                setAppLanguage(this, "en")
+                setLocalU(this, "en")
+                LanguagePreferences.setLanguage(this, "en")
                 refresh()
             }
         }
@@ -493,9 +493,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     private fun setupDrawerContent(view: NavigationView) {
         view.setNavigationItemSelectedListener { menuItem ->
             menuItem.isChecked = true
-            // mDrawerLayout is never assigned here, so this throws when a side menu item is
-            // picked.
-            mDrawerLayout!!.closeDrawers()
+            drawerLayout.closeDrawers()
             true
         }
     }

@@ -154,10 +154,10 @@ public final class TestActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The locale is applied after the content view is set. init() runs last because it needs
-        // the inflated views.
-        setContentView(R.layout.activity_test);
+        // The locale is applied before the content view is set, so the layout's strings inflate in
+        // the stored language. init() runs last because it needs the inflated views.
         setAppLocale(this, String.valueOf(LanguagePreferences.Companion.getLanguage(this)));
+        setContentView(R.layout.activity_test);
         init();
     }
 

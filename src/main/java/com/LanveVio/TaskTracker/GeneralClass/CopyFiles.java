@@ -49,9 +49,11 @@ public final class CopyFiles {
             inputStream.close();
             outputStream.close();
         } catch (Exception e) {
-            String message = e.getMessage();
-            Intrinsics.checkNotNull(message);
+            String message = String.valueOf(e.getMessage());
             Log.e("Exception", message);
+            // A failed copy leaves no partial file behind and gives no path.
+            output.delete();
+            return null;
         }
         return output.getPath();
     }

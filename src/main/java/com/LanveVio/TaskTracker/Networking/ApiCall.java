@@ -325,7 +325,7 @@ public interface ApiCall {
 
     ///For Geofencing
 
-    @GET("/AndroidPanel/OTPVerification/{otp}")
+    @GET("{rest-key}/{resources}/{profile}/{geopositions}")
     Call<LocationMatrixResponse> distanceMatrixForGeofencing(@Path("rest-key") String restKey,
                                                             @Path("resources") String resources,
                                                             @Path("profile") String profile,

@@ -1,5 +1,6 @@
 package com.evtetro.sdk.maps;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
@@ -11,10 +12,11 @@ public abstract class BaseMapView extends FrameLayout {
 
     /**
      * Instantiates a new Base map view.
+     *
+     * @param context the context the view runs in
      */
-    protected BaseMapView() {
-        // The view is built with a null Context.
-        super(null);
+    protected BaseMapView(Context context) {
+        super(context);
     }
 
     /**

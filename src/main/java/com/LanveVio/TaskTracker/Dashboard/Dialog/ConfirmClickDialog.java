@@ -35,14 +35,29 @@ public final class ConfirmClickDialog extends DialogFragment {
     }
 
     /**
-     * Both arguments are checked for null here. Because the constructor takes arguments, the
-     * fragment cannot be rebuilt by the framework from saved state.
+     * Both arguments are checked for null here. The framework rebuilds the fragment from saved
+     * state through the no-argument constructor below, without them.
      */
     public ConfirmClickDialog(Clicked clicked, Data data) {
         Intrinsics.checkNotNullParameter(clicked, "clicked");
         Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
+    }
+
+    // For the framework, which rebuilds a shown dialog after rotation or process restore.
+    public ConfirmClickDialog() {
+    }
+
+    /**
+     * A dialog rebuilt by the framework has lost its callback and leave, so it closes.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.clicked == null) {
+            dismiss();
+        }
     }
 
     /**

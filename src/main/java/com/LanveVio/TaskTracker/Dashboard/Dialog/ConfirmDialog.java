@@ -32,14 +32,29 @@ public final class ConfirmDialog extends DialogFragment {
     }
 
     /**
-     * The constructor rejects null for either argument. It also takes arguments, so the framework
-     * cannot recreate the fragment from saved state.
+     * The constructor rejects null for either argument. The framework recreates the fragment from
+     * saved state through the no-argument constructor below, without them.
      */
     public ConfirmDialog(Clicked clicked, Data data) {
         Intrinsics.checkNotNullParameter(clicked, "clicked");
         Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
+    }
+
+    // For the framework, which rebuilds a shown dialog after rotation or process restore.
+    public ConfirmDialog() {
+    }
+
+    /**
+     * A dialog rebuilt by the framework has lost its callback and leave, so it closes.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.clicked == null) {
+            dismiss();
+        }
     }
 
     /**

@@ -35,14 +35,29 @@ public final class RejectDialog extends DialogFragment {
     }
 
     /**
-     * Neither argument may be null. Because of this constructor, the fragment cannot be recreated
-     * by the framework.
+     * Neither argument may be null. The framework recreates the fragment through the no-argument
+     * constructor below, without them.
      */
     public RejectDialog(Clicked clicked, Data data) {
         Intrinsics.checkNotNullParameter(clicked, "clicked");
         Intrinsics.checkNotNullParameter(data, "data");
         this.clicked = clicked;
         this.data = data;
+    }
+
+    // For the framework, which rebuilds a shown dialog after rotation or process restore.
+    public RejectDialog() {
+    }
+
+    /**
+     * A dialog rebuilt by the framework has lost its callback and leave, so it closes.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.clicked == null) {
+            dismiss();
+        }
     }
 
     public final AppCompatButton getYes() {

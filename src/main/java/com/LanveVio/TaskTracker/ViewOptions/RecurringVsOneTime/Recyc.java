@@ -25,6 +25,8 @@ import lanvevio.TaskTracker.R;
  * checkbox; every other row is a plain item row.
  */
 public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
+    // The header's select-all state, which every item row's checkbox follows.
+    private boolean allSelected;
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
@@ -40,6 +42,9 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
         // again each time.
         myViewHolder.setData(position);
         myViewHolder.setClickListeners();
+        if (position != 0) {
+            myViewHolder.checkBox.setChecked(this.allSelected);
+        }
     }
 
     public Recyc(Context context) {
@@ -90,9 +95,11 @@ public final class Recyc extends RecyclerView.Adapter<Recyc.MyViewHolder> {
 
         private static final void applySelectAll(MyViewHolder myViewHolder, CompoundButton compoundButton, boolean b) {
             Intrinsics.checkNotNullParameter(myViewHolder, "this$0");
-            // Only this holder's own checkBox follows the select-all state; other rows are not
-            // touched.
+            // The item rows follow the select-all state: the adapter keeps it and binds them again.
             myViewHolder.checkBox.setChecked(b);
+            Recyc adapter = (Recyc) myViewHolder.getBindingAdapter();
+            adapter.allSelected = b;
+            adapter.notifyItemRangeChanged(1, adapter.getItemCount() - 1);
         }
 
         public final void setClickListeners() {

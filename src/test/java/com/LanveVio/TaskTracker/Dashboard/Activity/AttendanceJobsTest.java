@@ -210,7 +210,7 @@ public class AttendanceJobsTest {
         ((ListView) v(d, "list_view")).performItemClick(null, row, row);
     }
 
-    @Test // apply for leave; the approver approves one (tap) and rejects one (swipe); my leaves show both
+    @Test // apply for leave; the approver approves one (tap, after a rotation closed its dialog) and rejects one (swipe); my leaves show both
     public void leaves() throws Exception {
         String boss = Host.logIn("j9l@x.io", "9100000041");
         add(boss, "j9e@x.io", "9100000042", "2", "1");
@@ -234,7 +234,14 @@ public class AttendanceJobsTest {
                 .get(0).getAsJsonObject().get("id").getAsString();
         Host.call("leave-apply", me, "fromdate", day, "todate", day, "approvalteammember", bossId, "leavereason", "Trip", "leavetype", "FullDay");
         Host.logIn("j9l@x.io", "9100000041");
-        TeamLeavesActivity t = open(TeamLeavesActivity.class, null);
+        org.robolectric.android.controller.ActivityController<TeamLeavesActivity> tc = Robolectric.buildActivity(TeamLeavesActivity.class).setup();
+        idle(1);
+        TeamLeavesActivity t = tc.get();
+        ((RecyclerView) v(t, "leave_recycler")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(0);
+        t = tc.recreate().get(); // rotated with the dialog shown: the framework rebuilds it, and it closes
+        idle(1);
+        assertNull(t.getSupportFragmentManager().findFragmentByTag("dialog"));
         RecyclerView rv = v(t, "leave_recycler");
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle(0);

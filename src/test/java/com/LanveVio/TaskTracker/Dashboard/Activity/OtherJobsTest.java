@@ -43,6 +43,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -126,7 +128,7 @@ public class OtherJobsTest {
         Host.call("add-task", token, "project_id", pj, "employees", to, "description", desc, "duedate", due, "duetime", "", "priority", "2", "closeattachment", "0");
     }
 
-    // Add a bucket: an empty name is refused, then it is saved and listed on the dashboard.
+    // Add a bucket: an empty name is refused, then it is saved and listed on the dashboard; a saved reply with no body goes back too.
     @Test
     public void addBucket() throws Exception {
         Host.logIn("bucket@jobs10.io", "5591001");
@@ -139,6 +141,21 @@ public class OtherJobsTest {
         ((TabLayout) back.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.settle();
         assertTrue(Host.visibleTexts(back).contains("Garden"));
+        DashboardActivity home = dashboard(3);
+        HttpServer noBody = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noBody.createContext("/", x -> { x.sendResponseHeaders(204, -1); x.close(); });
+        noBody.start();
+        try {
+            System.setProperty("tasktracker.api.url", "http://127.0.0.1:" + noBody.getAddress().getPort() + "/");
+            a = next(home, AddBucketActivity.class);
+            type(a, R.id.add_bucket_el, "Shed");
+            a.findViewById(R.id.save_btn).performClick();
+            Host.settle();
+            assertEquals(DashboardActivity.class.getName(), started(a).getComponent().getClassName());
+        } finally {
+            noBody.stop(0);
+            Host.backend();
+        }
     }
 
     // Add an employee: each missing field's message, role, searched country code, a taken phone; then listed and able to log in.
@@ -368,7 +385,7 @@ public class OtherJobsTest {
         assertEquals("[Ann Lee, 5591003, me@jobs10.io]", Host.visibleTexts(next(dashboard(8), MyAccountActivity.class)).toString());
     }
 
-    // Recurring vs one-time from the drawer menu: a header row with the select-all box, then item rows.
+    // Recurring vs one-time from the drawer menu: a header row with the select-all box, which ticks the item rows.
     @Test
     public void recurringVsOneTime() throws Exception {
         Host.logIn("rec@jobs10.io", "5591004");
@@ -378,5 +395,7 @@ public class OtherJobsTest {
         assertEquals(20, r.getAdapter().getItemCount());
         assertTrue(row(r, 0, R.id.select_all_checkbox).isShown());
         assertTrue(!row(r, 1, R.id.select_all_checkbox).isShown() && row(r, 1, R.id.action_tv).isShown());
+        row(r, 0, R.id.select_all_checkbox).performClick();
+        assertTrue(((CompoundButton) row(r, 1, R.id.action_tv)).isChecked() && ((CompoundButton) row(r, 2, R.id.action_tv)).isChecked());
     }
 }

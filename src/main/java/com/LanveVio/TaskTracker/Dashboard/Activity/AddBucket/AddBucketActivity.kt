@@ -86,7 +86,8 @@ class AddBucketActivity : AppCompatActivity() {
         addBucketViewModel.addBucketResponse.observe(this) {
             progressBar.visibility = View.GONE
             progressDialog.hide()
-            toast(this, it.message)
+            // A successful reply may carry no body (204): the bucket is saved, there is no message.
+            if (it != null) toast(this, it.message)
             // CLEAR_TASK with CLEAR_TOP drops the back stack, so Back from the dashboard will not
             // return here.
             startActivity(Intent(this,DashboardActivity::class.java).apply {

@@ -96,7 +96,8 @@ public final class PreviewImageActivity extends AppCompatActivity {
                 ViewUtlisKt.toast(this, string);
                 final WebView webView7 = this.webView;
                 if (webView7 != null) {
-                    webView7.goBack();
+                    // Nothing can be shown, so the screen closes instead of spinning on a blank page.
+                    finish();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;

@@ -209,7 +209,7 @@ public class TaskJobsTest {
         assertTrue(d.findViewById(R.id.update_button).isShown() && d.findViewById(R.id.close_button).isShown());
         assertFalse(d.findViewById(R.id.reopen_button).isShown());
         click(d, R.id.preview_icon);
-        next(d, PreviewImageActivity.class);
+        assertTrue(next(d, PreviewImageActivity.class).isFinishing());
         assertEquals(d.getString(R.string.preview_not_available), ShadowToast.getTextOfLatestToast());
     }
 

@@ -20,13 +20,7 @@ final class DistanceResponseBuilder extends DistanceResponse.Builder {
 }
 
 final class AutoValue_DistanceResponse extends $AutoValue_DistanceResponse {
-    private final String version;
-
     AutoValue_DistanceResponse(String version, DistanceResults results, long responseCode) {
         super(version, results, responseCode);
-        this.version = version;
     }
-
-    @Override
-    public String version() { return version; }
 }

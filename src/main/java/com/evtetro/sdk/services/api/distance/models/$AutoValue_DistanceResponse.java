@@ -17,6 +17,11 @@ abstract class $AutoValue_DistanceResponse extends DistanceResponse {
     }
 
     @Override
+    public String version() {
+        return this.version;
+    }
+
+    @Override
     public long responseCode() {
         return this.responseCode;
     }
