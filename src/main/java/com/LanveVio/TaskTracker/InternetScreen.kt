@@ -55,10 +55,9 @@ class InternetScreen : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_internet_screen)
-        // Applied after setContentView, so views already inflated keep the previous locale's
-        // strings until the activity is recreated.
+        // Applied before setContentView, so the layout inflates in the stored language.
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_internet_screen)
         tryAgain = findViewById(R.id.try_again)
         tryAgain.setOnClickListener { moveToSetting() }
     }

@@ -82,10 +82,9 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_main);
-        // The locale is set after setContentView, so views already inflated keep the strings of
-        // the previous locale.
+        // The locale is set before setContentView, so the layout inflates in the stored language.
         setLanguage();
+        setContentView(R.layout.activity_main);
         View versionView = findViewById(R.id.app_version_tv);
         Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(R.id.app_version_tv)");
         setAppVersionTv((AppCompatTextView) versionView);

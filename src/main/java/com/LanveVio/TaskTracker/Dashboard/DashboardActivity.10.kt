@@ -101,15 +101,15 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dashboard)
 
         // An empty stored language is replaced with "en". On this pass the locale is only saved,
-        // not applied through setAppLanguageOnCreate.
+        // not applied through setAppLanguageOnCreate. Either way it comes before setContentView.
         if(LanguagePreferences.getLanguage(this).toString().isEmpty()){
             LanguagePreferences.setLanguage("en",this)
         }else{
             setAppLanguageOnCreate(this,LanguagePreferences.getLanguage(this).toString())
         }
+        setContentView(R.layout.activity_dashboard)
 
         Log.d("Premium","is premium === ${MyPreference.getPremium(this)}")
         Log.d("GETROLE","role  === ${MyPreference.getRole(this)}")

@@ -213,9 +213,9 @@ class RegisterActivity : AppCompatActivity(), CountryListAdapter.ItemClicked {
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
         setContentView(R.layout.activity_register)
 
-        setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
         // The dialog must exist before `initView()`, because `initView()` sets its content view.
         // Touching the lateinit field earlier would throw.
         progressDialog = Dialog(this)

@@ -163,10 +163,10 @@ class MyAttendanceActivity : AppCompatActivity(), LocationListener, NewClickInte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_my_attendance)
-        // Runs after setContentView, so only strings fetched from resources afterwards, such as
-        // the date and status texts, follow the chosen language.
+        // Runs before setContentView, so the layout's strings follow the chosen language as well as
+        // those fetched from resources afterwards, such as the date and status texts.
         setAppLocale(this,LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_my_attendance)
         // Initialize FusedLocationProviderClient
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)

@@ -308,9 +308,9 @@ class TaskDetailActivity : AppCompatActivity(), TagClickInterface,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_task_detail)
-        // The locale is applied after setContentView and before views are bound.
+        // The locale is applied before setContentView, so the layout inflates in it.
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_task_detail)
         initViews()
         initObservables()
         hitApi()

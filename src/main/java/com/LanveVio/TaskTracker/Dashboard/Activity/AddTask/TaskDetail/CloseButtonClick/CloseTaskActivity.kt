@@ -153,10 +153,9 @@ class CloseTaskActivity : AppCompatActivity(), LocationListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_close_task)
-        // Runs after setContentView, so the views already inflated keep the locale they were built
-        // with.
+        // Runs before setContentView, so the views are inflated in the stored locale.
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_close_task)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         locationCallback = object : LocationCallback() {

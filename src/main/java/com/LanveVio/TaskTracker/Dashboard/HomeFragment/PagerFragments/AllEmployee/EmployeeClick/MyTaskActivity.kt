@@ -109,8 +109,8 @@ class MyTaskActivity : AppCompatActivity(), ClickInterface, LocationListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_my_task)
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_my_task)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         locationCallback = object : LocationCallback() {

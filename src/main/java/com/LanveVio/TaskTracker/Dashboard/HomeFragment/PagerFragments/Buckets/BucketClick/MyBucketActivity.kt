@@ -371,10 +371,9 @@ class MyBucketActivity : AppCompatActivity() , ClickInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_my_bucket)
-        // The locale is set after setContentView, so the text already inflated from the layout
-        // keeps the earlier language, and only strings read later follow the new one.
+        // The locale is set before setContentView, so the text inflated from the layout follows it.
         setAppLocale(this, LanguagePreferences.getLanguage(this).toString())
+        setContentView(R.layout.activity_my_bucket)
         initView()
         initObservals()
         setOnClickListeners()
